@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Empty abstract type with no members of its own.
+ */
+public abstract class AbstractMarker {
+}

@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Declares no members; subclasses inherit only the type itself.
+ */
+public abstract class AbstractMarker2 {
+}

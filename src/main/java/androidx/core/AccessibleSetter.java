@@ -1,0 +1,12 @@
+package androidx.core;
+
+import java.lang.reflect.AccessibleObject;
+
+public final class AccessibleSetter extends ll1 {
+
+    @Override
+    public void b(AccessibleObject accessibleObject) {
+        // Lifts Java access checks so reflection can reach non-public members.
+        accessibleObject.setAccessible(true);
+    }
+}

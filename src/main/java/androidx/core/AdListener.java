@@ -1,0 +1,12 @@
+package androidx.core;
+
+public interface AdListener extends BaseAdListener {
+    void onAdClicked();
+
+    /**
+     * Receives the failure code and its message together.
+     */
+    void onAdFailedToShow(int errorCode, String message);
+
+    void onAdImpression();
+}

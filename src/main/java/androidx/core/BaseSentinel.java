@@ -1,0 +1,8 @@
+package androidx.core;
+
+/**
+ * Declares no members and, being abstract, cannot be instantiated itself.
+ */
+public abstract class BaseSentinel {
+
+}

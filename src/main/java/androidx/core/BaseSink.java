@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Adds no members beyond those inherited from BaseContract.
+ */
+public interface BaseSink extends BaseContract {
+}

@@ -1,0 +1,9 @@
+package androidx.core;
+
+/**
+ * Distinct marker objects, meant to be compared by identity rather than by name.
+ */
+public abstract class DecisionSentinels {
+    public static final Object NO_DECISION = new Sentinel("NO_DECISION");
+    public static final Object RETRY_ATOMIC = new Sentinel("RETRY_ATOMIC");
+}

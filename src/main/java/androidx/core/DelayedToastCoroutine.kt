@@ -1,0 +1,17 @@
+package androidx.core
+
+import android.content.Context
+
+/**
+ * 延迟 600ms 后，若计数超过 10，则调用 n.a。
+ */
+private suspend fun delayedToast(
+    countInitial: Int,
+    ctx: Context,
+) {
+    ev.a(600L)
+    // The check runs after the delay but uses the count captured before it.
+    if (countInitial > 10) {
+        n.a(ctx)
+    }
+}

@@ -1,0 +1,6 @@
+package androidx.core;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface EmptyMarker {}

@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Declares nothing beyond GameStateSource.
+ */
+public interface ExtraBuiltInsMarker extends GameStateSource {
+}

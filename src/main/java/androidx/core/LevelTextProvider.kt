@@ -1,0 +1,6 @@
+package androidx.core
+
+/**
+ * Re-reads the level state and formats it as text on each call.
+ */
+val LevelTextProvider = { LevelProgress.levelState.value.toString() };

@@ -1,0 +1,8 @@
+package androidx.core
+
+import com.valronor.pixelweaponmerge.global.AppActions
+
+/**
+ * Posts an avatar click event carrying true when the avatar box is tapped.
+ */
+val LoadingAction: () -> Unit = {AppEventBus.post(AppActions.AvatarClick(true))}

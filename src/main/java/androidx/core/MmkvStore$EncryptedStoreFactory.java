@@ -1,0 +1,30 @@
+package androidx.core;
+
+import com.tencent.mmkv.MMKV;
+
+public final class MmkvStore$EncryptedStoreFactory extends gr0 implements w60 {
+
+    /**
+     * Represents an instance of the MmkvStore$EncryptedStoreFactory class.
+     */
+    public static final MmkvStore$EncryptedStoreFactory INSTANCE = new MmkvStore$EncryptedStoreFactory();
+
+    /**
+     * 无参 lambda，用于创建加密的 MMKV 存储器。
+     */
+    public MmkvStore$EncryptedStoreFactory() {
+        super(0);
+    }
+
+    /**
+     * Opens the encrypted MMKV store with the key from CryptKeyProvider.
+     *
+     * @return the encrypted MMKV store
+     */
+    @Override
+    public final MMKV invoke() {
+        // Opens a store separate from the default one. The same name, mode and key must be used
+        // each time, or earlier data cannot be read.
+        return MMKV.x("mmkv.default2", 1, CryptKeyProvider.INSTANCE.getKey());
+    }
+}

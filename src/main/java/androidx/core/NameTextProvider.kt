@@ -1,0 +1,6 @@
+package androidx.core
+
+/**
+ * Returns the avatar state value, used as Coil's image request data.
+ */
+val NameTextProvider = { PlayerInfo.avatarState.value };

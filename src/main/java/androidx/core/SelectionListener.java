@@ -1,0 +1,10 @@
+package androidx.core;
+
+public interface SelectionListener {
+   /**
+    * Carries no position, unlike onSelected.
+    */
+   void onCleared();
+
+   void onSelected(int position);
+}

@@ -1,0 +1,10 @@
+package androidx.core
+
+/**
+ * Negates the full width, e.g. 200 → -200, entering from the left.
+ */
+object SlideInStartOffset : LambdaBase(1), (Int) -> Int {
+    override fun invoke(offset: Int): Int {
+        return -offset
+    }
+}

@@ -1,0 +1,13 @@
+package androidx.core;
+
+import java.io.EOFException;
+
+public abstract interface ValueReader {
+
+    /**
+     * Reads one value. Malformed input throws ParseFailure, and input that ends early throws
+     * EOFException.
+     */
+    public abstract Object read(TokenReader reader, float scale)
+        throws ParseFailure, EOFException;
+}

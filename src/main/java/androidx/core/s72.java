@@ -1,0 +1,9 @@
+package androidx.core;
+
+public abstract class s72 {
+    public abstract s72 a(s72 other);
+
+    public abstract s72 c(s72 other);
+
+    public abstract co0 b();
+}

@@ -1,0 +1,6 @@
+package com.ironsource.environment.b
+
+class a {
+    @JvmField
+    val a: List<String> = listOf("asid")
+}

@@ -1,0 +1,6 @@
+package com.ironsource.environment.d
+
+class a {
+    @JvmField
+    val a: List<String> = listOf("asid", "lat")
+}

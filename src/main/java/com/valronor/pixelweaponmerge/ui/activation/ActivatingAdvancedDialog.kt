@@ -1,0 +1,351 @@
+package com.valronor.pixelweaponmerge.ui.activation
+
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.core.animateDp
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.valronor.pixelweaponmerge.R
+import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
+import androidx.core.DialogMaskColor
+import androidx.core.GlobalParam
+import androidx.core.PixelImage
+import androidx.core.PixelStyledText
+import androidx.core.PixelText
+import androidx.core.clickableNoIndication
+import androidx.core.clickableWithPress
+import androidx.core.paintBackground
+
+@Composable
+fun ActivatingAdvancedDialog(
+    model: AdvancedViewModel = hiltViewModel<AdvancedViewModel>(),
+    openWebView: (String) -> Unit,
+    context: Context = LocalContext.current,
+    onDismissCallback: () -> Unit
+) {
+    // Keyed on the callback, so the wrapper keeps the same identity across recompositions until
+    // the callback itself changes.
+    val handleDismiss = remember(onDismissCallback) { { onDismissCallback() } }
+    AndroidDialog(onDismissRequest = handleDismiss) {
+        // Keyed on Unit, so initAdvanced runs once each time the dialog enters composition, not on
+        // every recomposition.
+        LaunchedEffect(key1 = Unit) {
+            model.initAdvanced()
+        }
+        // Starting at false with a target of true makes AnimatedVisibility play fadeIn on first
+        // composition instead of showing the content at once.
+        val visibleState = remember { MutableTransitionState(false).apply { targetState = true } }
+
+        val activInfo = model.activationState.value.activationInfo
+        // The whole derived state is rebuilt only when activationInfo changes. Between those
+        // changes, derivedStateOf still re-reads advancedOutcomeStamp and updates the text when
+        // the stamp moves.
+        val activationState = remember(activInfo) {
+            derivedStateOf {
+                when (model.advancedOutcomeStamp.value) {
+                    OutcomeEnum.ADVANCED_ACTIVATED -> {
+                        context.getString(
+                            R.string.txt_activation_success,
+                            model.activationState.value.activationInfo?.awardsDeclares ?: ""
+                        )
+                    }
+
+                    OutcomeEnum.ADVANCED_PENDING -> {
+                        context.getString(R.string.dialog_activation_loading)
+                    }
+
+                    OutcomeEnum.ADVANCED_INSUFFICIENT_FUNDS -> {
+                        context.getString(R.string.promptText)
+                    }
+
+                    else -> {
+                        // Every outcome not matched above shows the un-activated title.
+                        context.getString(R.string.dialog_title_advanced_un_activation)
+                    }
+                }
+            }
+        }
+
+        val isLoading = GlobalParam.loadingState
+        val canActivateStateView = model.getCanActivateStateView()
+        val handleClose = remember(onDismissCallback) { { onDismissCallback() } }
+        ActivatingAdvancedUI(
+            visibleState,
+            { model.outcomeStamp == OutcomeEnum.ADVANCED_ACTIVATING || model.outcomeStamp == OutcomeEnum.ADVANCED_PENDING },
+            isLoading,
+            canActivateStateView,
+            activationState,
+            onDismissCallback,
+            { model.openAdvanced(openWebView) },
+            handleClose,
+            onClick = {}
+        )
+    }
+}
+
+@Composable
+fun ActivatingAdvancedUI(
+    visibleState: MutableTransitionState<Boolean>,
+    isActivating: () -> Boolean,
+    isLoading: State<Boolean>,
+    canActivateState: State<Boolean>,
+    activationState: State<String>,
+    onDismiss: () -> Unit,
+    onActivate: () -> Unit,
+    onClose: () -> Unit,
+    onClick: () -> Unit
+) {
+    // Recomputed only when one of the three inputs changes. Activation is offered only when not
+    // activating, the loading flag is true and the model allows it.
+    val showActivation by remember {
+        derivedStateOf {
+            !isActivating() && isLoading.value && canActivateState.value
+        }
+    }
+    var shakeTrigger by remember { mutableStateOf(false) }
+
+    val transition = updateTransition(
+        targetState = shakeTrigger,
+        label = "shakeAnim"
+    )
+    // Both trigger states map to the same offset, so the shake stays at rest.
+    val shakeOffset by transition.animateDp(
+        transitionSpec = { spring() },
+        label = "shakeOffset"
+    ) { 0.dp }
+    val shakeOffsetValue =
+        remember {
+            // Wrapping the offset in a State lets ActivationItem defer reading it to the graphics
+            // layer.
+            derivedStateOf { shakeOffset }
+        }
+
+    AnimatedVisibility(visibleState, enter = fadeIn(), exit = fadeOut()) {
+        Column(
+            modifier = Modifier
+                .background(SolidColor(DialogMaskColor), alpha = 0.9f)
+                .clickableNoIndication { },
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            ConstraintLayout(Modifier.fillMaxSize()) {
+                val (advResultTextPos, btnPos) = createRefs()
+
+                PixelText(
+                    activationState.value,
+                    Modifier.constrainAs(advResultTextPos) {
+                        // The 2dp margins on both sides keep the result text centred within the
+                        // dialog width.
+                        start.linkTo(parent.start, (2).dp)
+                        end.linkTo(parent.end, (2).dp)
+                        top.linkTo(parent.top, 20.dp)
+                    },
+                    19.2.sp
+                )
+
+                ActivationItem(
+                    modifier = Modifier.constrainAs(btnPos) {
+                        // The button row sits 20dp below the result text, whatever height the text
+                        // wraps to.
+                        top.linkTo(advResultTextPos.bottom, 20.dp)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                    },
+                    text = { activationState.value },
+                    isLoading = isLoading,
+                    shakeOffset = shakeOffsetValue,
+                    onClick = {
+                        if (showActivation) {
+                            // The activate action runs only when showActivation holds; otherwise
+                            // the tap triggers the shake instead.
+                            onActivate()
+                        } else {
+                            // Flipping instead of setting a fixed value gives the transition a new
+                            // target on every refused tap, even when taps repeat.
+                            shakeTrigger = !shakeTrigger
+                        }
+                    }
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Same layout and behaviour as ActivationItem; an edit to one is not reflected in the other.
+ */
+@Composable
+fun ActivationItem2(
+    modifier: Modifier,
+    text: () -> String,
+    isLoading: State<Boolean>,
+    shakeOffset: State<Dp>,
+    onClick: () -> Unit
+) {
+    ConstraintLayout(
+        modifier
+            .size(243.dp, 63.dp)
+            .paintBackground(painterResource(2131231530))
+    ) {
+        val (buttonRef) = createRefs()
+        PixelText(
+            text(),
+            Modifier.constrainAs(createRef()) {
+                start.linkTo(parent.start)
+                end.linkTo(buttonRef.start)
+                centerVerticallyTo(parent)
+            },
+            12.8.sp
+        )
+        Box(
+            modifier = Modifier
+                .width(68.dp)
+                .constrainAs(buttonRef) {
+                    end.linkTo(parent.end)
+                    centerVerticallyTo(parent)
+                },
+            contentAlignment = Alignment.Center
+        ) {
+            if (isLoading.value) {
+                PixelImage(
+                    painterResource(2131230981),
+                    Modifier.size(40.dp, 32.dp)
+                )
+            } else {
+                val buttonText = stringResource(2131886113)
+                Box(
+                    modifier = Modifier
+                        .graphicsLayer { translationX = shakeOffset.value.toPx() }
+                        .size(60.dp, 47.dp)
+                        .clickableWithPress { onClick() }
+                        .paintBackground(painterResource(2131230983))
+                        .animateContentSize()
+                ) {
+                    Row(
+                        modifier = Modifier.fillMaxSize(),
+                        horizontalArrangement = Arrangement.Center,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        PixelStyledText(
+                            buttonText,
+                            Modifier
+                                .padding(bottom = 5.dp)
+                                .fillMaxSize(),
+                            fontSize = 12.sp,
+                            textAlign = TextAlign.Center
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun ActivationItem(
+    modifier: Modifier,
+    text: () -> String,
+    isLoading: State<Boolean>,
+    shakeOffset: State<Dp>,
+    onClick: () -> Unit
+) {
+    ConstraintLayout(
+        modifier
+            .size(243.dp, 63.dp)
+            .paintBackground(painterResource(2131231530))
+    ) {
+        // Only the button needs a named reference; the text takes an anonymous createRef() because
+        // nothing links to it.
+        val (buttonRef) = createRefs()
+        PixelText(
+            text(),
+            Modifier.constrainAs(createRef()) {
+                start.linkTo(parent.start)
+                // The text ends where the button column starts, which leaves it 243 - 68 = 175dp
+                // of width, so long strings stay clear of the button.
+                end.linkTo(buttonRef.start)
+                centerVerticallyTo(parent)
+            },
+            12.8.sp
+        )
+        Box(
+            modifier = Modifier
+                .width(68.dp)
+                .constrainAs(buttonRef) {
+                    end.linkTo(parent.end)
+                    centerVerticallyTo(parent)
+                },
+            contentAlignment = Alignment.Center
+        ) {
+            // While loading, the image takes the button's place, so there is nothing to tap until
+            // loading ends.
+            if (isLoading.value) {
+                PixelImage(
+                    painterResource(2131230981),
+                    Modifier.size(40.dp, 32.dp)
+                )
+            } else {
+                val buttonText = stringResource(2131886113)
+                // translationX is read inside graphicsLayer, so offset changes redraw the layer
+                // without recomposing this Box.
+                Box(
+                    modifier = Modifier
+                        .graphicsLayer { translationX = shakeOffset.value.toPx() }
+                        .size(60.dp, 47.dp)
+                        .clickableWithPress { onClick() }
+                        .paintBackground(painterResource(2131230983))
+                        .animateContentSize()
+                ) {
+                    Row(
+                        modifier = Modifier.fillMaxSize(),
+                        horizontalArrangement = Arrangement.Center,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        PixelStyledText(
+                            buttonText,
+                            Modifier
+                                .padding(bottom = 5.dp)
+                                .fillMaxSize(),
+                            fontSize = 12.sp,
+                            textAlign = TextAlign.Center
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.valronor.pixelweaponmerge.ui.activation
+
+import androidx.core.js
+
+/**
+ * A suspending lambda that sends [AdvancedAction.Init] to the captured [AdvancedViewModel].
+ *
+ * @param viewModel The [AdvancedViewModel] instance that receives the action.
+ */
+internal class AdvancedSuspendLambda(
+    private val viewModel: AdvancedViewModel
+) : suspend (js) -> Unit {
+
+    override suspend fun invoke(scope: js) {
+        // Each invocation sends a fresh Init action, so launching it again repeats Init; the scope
+        // is not read.
+        viewModel.handleAction(AdvancedAction.Init)
+    }
+}

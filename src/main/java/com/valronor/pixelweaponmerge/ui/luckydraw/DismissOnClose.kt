@@ -1,0 +1,12 @@
+package com.valronor.pixelweaponmerge.ui.luckydraw
+
+/**
+ * Dismissing only sends ChangeRecycleState(false) and changes nothing else.
+ */
+class DismissOnClose(
+    private val viewModel: LuckyDrawViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.onEvent(LuckyDrawEvent.ChangeRecycleState(false))
+    }
+}

@@ -1,0 +1,9 @@
+package com.valronor.pixelweaponmerge.ui.luckydraw
+
+class ShowTodayNumCallback(private val viewModel: LuckyDrawViewModel) : () -> Unit {
+
+    override fun invoke() {
+        // todayNum is read when the callback runs, not when it was built.
+        viewModel.onEvent(LuckyDrawEvent.TodayNum(viewModel.luckyDraw.value.todayNum))
+    }
+}

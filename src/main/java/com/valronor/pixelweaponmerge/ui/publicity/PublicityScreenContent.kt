@@ -1,0 +1,175 @@
+package com.valronor.pixelweaponmerge.ui.publicity
+
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.core.a
+import androidx.core.b
+import androidx.core.g
+import androidx.core.h
+import androidx.core.s
+import androidx.core.x80
+import com.valronor.pixelweaponmerge.R
+
+class PublicityScreenContent(
+    private val scope: ConstraintLayoutScope,
+    private val onLayout: () -> Unit,
+    private val animatedVisibilityScope: AnimatedVisibilityScope,
+    private val model: PublicityViewModel,
+    private val state: State<x80>,
+    private val onContinue: () -> Unit,
+    private val showAdIcon: Boolean,
+    private val context: Context,
+) {
+    @OptIn(ExperimentalAnimationApi::class)
+    @Composable
+    operator fun invoke() {
+        // Captured before reset so the check at the end can tell whether this pass changed the
+        // constraint helpers.
+        val helpersHashCode = scope.helpersHashCode
+        // Clears refs and helpers from the previous composition so createRefs below starts from a
+        // fresh set each pass.
+        scope.reset()
+
+        // These four refs are shared between elements. One-off elements take their own createRef()
+        // inline.
+        val (banner, buttons, promoText, progressArea) = scope.createRefs()
+
+        a(
+            painter = painterResource(R.drawable.bg_publicity_banner),
+            modifier = with(scope) {
+                Modifier.size(width = 314.dp, height = 431.dp).constrainAs(banner, PublicityCenterParentConstraint)
+            }
+        )
+
+        Box(
+            modifier = with(scope) {
+                Modifier.size(width = 262.dp, height = 30.dp)
+                    .constrainAs(createRef(), remember(banner) { PublicityCenterBelowConstraint(banner) })
+            },
+            contentAlignment = Alignment.TopStart
+        ) {
+            a(
+                text = stringResource(R.string.content_title_publicity),
+                modifier = Modifier.align(Alignment.BottomCenter),
+                minSize = 26.sp
+            )
+        }
+
+        a(
+            painter = painterResource(R.drawable.iv_close),
+            contentScale = ContentScale.FillHeight,
+            modifier = with(animatedVisibilityScope) {
+                with(scope) {
+                    // Keyed on banner, so the constraint lambda is rebuilt only when that ref
+                    // changes. The same holds for the other remember calls.
+                    Modifier.constrainAs(createRef(), remember(banner) { PublicityBottomEndConstraint(banner) })
+                }.animateEnterExit(enter = a(800))
+            }
+                .size(25.dp)
+                .h { if (state.value.i() != 11) onContinue() }
+        )
+
+        Text(
+            text = stringResource(R.string.content_tip_publicity),
+            modifier = with(scope) {
+                Modifier.padding(horizontal = 25.dp)
+                    .constrainAs(promoText, remember(banner) { PublicityFillWidthConstraint(banner) })
+            },
+            color = s(),
+            fontSize = 20.sp,
+            textAlign = TextAlign.Center,
+            style = LocalTextStyle.current.copy(
+                shadow = Shadow(g(), Offset(0f, 5f), 0f)
+            )
+        )
+
+        showContent(
+            modifier = with(animatedVisibilityScope) {
+                with(scope) {
+                    // The placement chain runs banner, promoText, progressArea, buttons. Moving an
+                    // earlier element shifts everything after it.
+                    Modifier.constrainAs(progressArea, remember(promoText) { PublicityBelowBannerConstraint(promoText) })
+                }.animateEnterExit(enter = a(100))
+            },
+            model = model
+        )
+
+        Row(
+            modifier = with(animatedVisibilityScope) {
+                with(scope) {
+                    // Enter animations use different arguments (800, 100, 300) for the close icon,
+                    // progress area and buttons.
+                    Modifier.constrainAs(buttons, remember(progressArea) { PublicityCenterOffsetConstraint(progressArea) })
+                }.animateEnterExit(enter = a(300))
+            },
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            a(
+                onClick = PublicityDiamondPurchaseAction(model, state),
+                width = 103.dp,
+                height = 43.dp,
+                content = PublicityDiamondCountLabel(model)
+            )
+            Spacer(modifier = Modifier.width(30.dp))
+            a(
+                onClick = PublicityAdWatchAction(model, context),
+                background = if (showAdIcon) {
+                    R.drawable.bg_btn_1
+                } else {
+                    R.drawable.bg_btn_2
+                },
+                width = 103.dp,
+                height = 43.dp,
+                longerShadow = true,
+                content = PublicityProgressLabel(model)
+            )
+        }
+
+        // Composed after the buttons and only when i() is 11, so it is drawn above them.
+        if (state.value.i() == 11) {
+            b(modifier = with(scope) { Modifier.constrainAs(createRef(), remember(buttons) { PublicityTopStartConstraint(buttons) }) })
+        }
+
+        // The tutorial fills the whole screen only for states 9 and 10. Being composed late, it
+        // draws over the earlier content.
+        if (state.value.i() == 9 || state.value.i() == 10) {
+            PublicityTutorial(modifier = Modifier.fillMaxSize(), state = state)
+        }
+
+        if (model.uiState.value.g()) {
+            a(modifier = with(scope) { Modifier.constrainAs(createRef(), remember(banner) { PublicityCenterConstraint(banner) }) })
+        }
+
+        // Notify the layout when the constraint helpers changed during this pass
+        if (scope.helpersHashCode != helpersHashCode) {
+            // Fires only when the helper hash differs from the value captured at the start.
+            onLayout()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.valronor.pixelweaponmerge.ui.shop
+
+class ShopDismissAction(private val model: ShopViewModel) : Function0<Unit> {
+    override fun invoke() {
+        // Dismissing always clears loading and never sends a true flag.
+        model.onAction(ShopLoadingAction(false))
+    }
+}

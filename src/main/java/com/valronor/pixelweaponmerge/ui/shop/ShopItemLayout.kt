@@ -1,0 +1,134 @@
+package com.valronor.pixelweaponmerge.ui.shop
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.core.BaseButton
+import androidx.core.te0
+import androidx.core.vu1
+import androidx.core.wu1
+import androidx.core.x52
+import androidx.core.yz0
+
+import com.valronor.pixelweaponmerge.R
+import com.valronor.pixelweaponmerge.http.bean.shop.ShopSku
+
+/**
+ * One shop row with an icon, a quantity text and, for use types 1 to 3, a priced button. sku
+ * drives what is shown, but a click reports sku2.
+ */
+class ShopItemLayout(
+    private val scope: ConstraintLayoutScope,
+    private val onHelpersChanged: () -> Unit,
+    private val painter: Painter,
+    private val sku: ShopSku,
+    private val enabledDerivedState: State<Boolean>,
+    private val sku2: ShopSku,
+    private val onSkuClick: (ShopSku) -> Unit
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        scope.apply {
+            // Read before reset so that a helper change made in this pass can be detected at the
+            // end.
+            val previousHelpersHashCode = helpersHashCode
+            reset()
+            val (source, target) = scope.createRefs()
+            te0.a(
+                painter,
+                Modifier
+                    .width(
+                        when (sku.goodsUseType) {
+                            // Icon width depends on use type; unknown types fall back to 18dp, the
+                            // same as type 1.
+                            2 -> 17.dp
+                            1 -> 18.dp
+                            3 -> 16.dp
+                            else -> 18.dp
+                        }
+                    )
+                    .constrainAs(source, vu1.b),
+                contentScale = ContentScale.FillWidth
+            )
+            val count = when (sku.goodsType) {
+                // Types 1 and 2 show a bare count, for example +5. Other types format goodsNum
+                // with x52.a and add the quantity label.
+                1, 2 -> "+${sku.goodsNum}"
+                else -> "+${x52.a(sku.goodsNum)} ${stringResource(R.string.quantity)}"
+            }
+            val enabled = enabledDerivedState.value
+            // Keyed on enabled so the type 1 tag drawable swaps whenever enabled flips.
+            val backgroundResId = remember(enabled) {
+                when (sku.goodsUseType) {
+                    2 -> R.drawable.img_ykj_btn
+                    1 -> {
+                        if (enabledDerivedState.value) {
+                            R.drawable.img_widget_number_tag_2
+                        } else {
+                            R.drawable.img_widget_number_tag_1
+                        }
+                    }
+
+                    3 -> R.drawable.img_ykj_btn
+                    else -> null
+                }
+            }
+            yz0.a(
+                count,
+                Modifier.constrainAs(createRef()) {
+                    // A bias of 0 keeps the text against the icon instead of centring it between
+                    // the icon and the button.
+                    linkTo(source.end, target.start, startMargin = 8.dp, endMargin = 5.dp, bias = 0f)
+                    width = Dimension.preferredWrapContent
+                    centerVerticallyTo(parent)
+                },
+                maxTextSize = 16.sp,
+                textAlign = TextAlign.Start
+            )
+            // Use types other than 1 to 3 get no button, so the row has nothing to click.
+            if (backgroundResId != null) {
+                // Enabled is read at click time, so a tap while disabled does nothing.
+                BaseButton(
+                    modifier = Modifier.constrainAs(target, wu1.b),
+                    backgroundResId,
+                    83.dp,
+                    35.dp,
+                    sku.goodsUseType == 1,
+                    onClick = { if (enabledDerivedState.value) onSkuClick(sku2) }
+                ) {
+                    when(sku.goodsUseType) {
+                        2 -> {
+                            te0.a(painterResource(R.drawable.img_zshi_icon_1), Modifier.padding(end = 5.dp).width(17.dp), contentScale = ContentScale.FillWidth)
+                            yz0.a(sku.goodsPrice.toString(), maxTextSize = 12.sp)
+                        }
+                        3 -> {
+                            te0.a(painterResource(R.drawable.img_jinbi_icon_1), Modifier.padding(end = 5.dp).width(16.dp), contentScale = ContentScale.FillWidth)
+                            yz0.a(sku.goodsPrice.toString(), maxTextSize = 12.sp)
+                        }
+                        // Shows the price over the current count, for example 5/2, which stays
+                        // enabled while 2 is below 5.
+                        1 -> yz0.a("${sku.goodsPrice}/${sku.currentVodNum}", maxTextSize = 12.sp)
+                    }
+                }
+            }
+            // Helpers added or removed during this pass need a new layout
+            if (helpersHashCode != previousHelpersHashCode) {
+                onHelpersChanged()
+            }
+        }
+    }
+
+}

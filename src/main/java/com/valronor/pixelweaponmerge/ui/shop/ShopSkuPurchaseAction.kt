@@ -1,0 +1,11 @@
+package com.valronor.pixelweaponmerge.ui.shop
+
+import com.valronor.pixelweaponmerge.http.bean.shop.ShopSku
+
+class ShopSkuPurchaseAction(private val model: ShopViewModel, private val sku: ShopSku) :
+    Function0<Unit> {
+    override fun invoke() {
+        // Buys the sku captured at construction, not one chosen later.
+        model.onAction(BuySkuAction(sku))
+    }
+}
