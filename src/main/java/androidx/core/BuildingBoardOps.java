@@ -1,7 +1,12 @@
 package androidx.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
+
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.geometry.Offset;
 
 import com.valronor.pixelweaponmerge.app.App;
 import com.valronor.pixelweaponmerge.global.AppServices;
@@ -9,6 +14,9 @@ import com.valronor.pixelweaponmerge.ui.game.GameAction;
 import com.valronor.pixelweaponmerge.ui.game.GameStore;
 
 import java.util.ArrayList;
+import kotlin.collections.Grouping;
+import kotlin.collections.GroupingKt;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -27,15 +35,15 @@ public abstract class BuildingBoardOps {
    public static final boolean isInDropZone(long position, long dropZone) {
       // With a 1080 px wide screen, the zone spans 24 px left to 96 px right of the drop point,
       // and 24 px above to 174 px below it. Points on the edges count as inside.
-      float dropZoneX = Offset.getX_impl(dropZone);
-      App.Companion app = App.companion;
+      float dropZoneX = Float.intBitsToFloat((int) (dropZone >> 32));
+      App.Companion app = App.Companion;
       float left = dropZoneX - app.getInstance().getResources().getDisplayMetrics().widthPixels * 0.022222223F;
-      float right = Offset.getX_impl(dropZone) + 0.08888889F * app.getInstance().getResources().getDisplayMetrics().widthPixels;
-      float x = Offset.getX_impl(position);
+      float right = Float.intBitsToFloat((int) (dropZone >> 32)) + 0.08888889F * app.getInstance().getResources().getDisplayMetrics().widthPixels;
+      float x = Float.intBitsToFloat((int) (position >> 32));
       boolean insideX = left <= x && x <= right;
-      float top = Offset.getY_impl(dropZone) - 0.022222223F * app.getInstance().getResources().getDisplayMetrics().widthPixels;
-      float bottom = Offset.getY_impl(dropZone) + 0.16111112F * app.getInstance().getResources().getDisplayMetrics().widthPixels;
-      float y = Offset.getY_impl(position);
+      float top = Float.intBitsToFloat((int) dropZone) - 0.022222223F * app.getInstance().getResources().getDisplayMetrics().widthPixels;
+      float bottom = Float.intBitsToFloat((int) dropZone) + 0.16111112F * app.getInstance().getResources().getDisplayMetrics().widthPixels;
+      float y = Float.intBitsToFloat((int) position);
       return top <= y && y <= bottom && insideX;
    }
 
@@ -57,7 +65,7 @@ public abstract class BuildingBoardOps {
     * Status 1 or 2 counts as locked. Any other status, including 0 for idle, does not.
     */
    public static final boolean isLocked(Building building) {
-      ph0.g(building, "<this>");
+      Intrinsics.checkNotNullParameter(building, "<this>");
       boolean result;
       if (building.getStatus() != 1 && building.getStatus() != 2) {
          result = false;
@@ -87,9 +95,9 @@ public abstract class BuildingBoardOps {
     * refreshes the catalog and the merge flag under the same lock.
     */
    public static final void recalculateStats(List<Building> list) {
-      ph0.g(list, "<this>");
+      Intrinsics.checkNotNullParameter(list, "<this>");
       synchronized (list) {
-         int maxLevel = ((Number) StepTimerController.instance.getMaxLevel().getValue()).intValue();
+         int maxLevel = ((Number) StepTimerController.INSTANCE.getLevelState().getValue()).intValue();
          // Reference score for one building at max level is 2^(level-1)*level, with the exponent
          // capped at 500. For max level 4 that is 8*4=32.
          double expected = Math.pow(2.0, (maxLevel < 500 ? maxLevel : 500) - 1) * maxLevel;
@@ -99,14 +107,14 @@ public abstract class BuildingBoardOps {
          double totalValue = 0.0;
          for (Building building : list) {
             if (isMergeableLevel(building.getLevel()) && !isLocked(building)) {
-               if (building.getLevel() == ((Number) StepTimerController.instance.getMaxLevel().getValue()).intValue()) {
+               if (building.getLevel() == ((Number) StepTimerController.INSTANCE.getLevelState().getValue()).intValue()) {
                   hasMaxLevel = true;
                }
 
                // Each building gets the same weight. The level<1 guard never fires because only
                // levels 1 to 500 reach it. A level 3 building adds 4*3=12.
                total += Math.pow(2.0, building.getLevel() < 1 ? 1 : building.getLevel() - 1) * building.getLevel();
-               totalValue += MathHelper.buildingValue(building.getLevel());
+               totalValue += mq1.c(building.getLevel());
             }
 
             // Bonus levels are collected whether or not the building is locked.
@@ -125,11 +133,11 @@ public abstract class BuildingBoardOps {
             progress = 0.0;
          }
 
-         StepTimerController controller = StepTimerController.instance;
+         StepTimerController controller = StepTimerController.INSTANCE;
          // Clamped to 0..100 before being stored as a float.
-         controller.setProgress(progress < 0.0 ? 0.0F : (progress > 100.0 ? 100.0F : (float) progress));
-         controller.setTotalValue(totalValue);
-         controller.setBonusLevels(bonusLevels);
+         controller.setSpeed(progress < 0.0 ? 0.0F : (progress > 100.0 ? 100.0F : (float) progress));
+         controller.applyCredits(totalValue);
+         controller.updateMultiplier(bonusLevels);
          CatalogHelper.updateCatalog(list, bonusLevels);
          updateMergeAvailability(list);
       }
@@ -139,10 +147,10 @@ public abstract class BuildingBoardOps {
     * Writes building back into the slot with the same id and syncs the whole board. If no slot has
     * that id, the board is unchanged, but the replacement is still tracked.
     */
-   public static final void replaceBuildingInSlot(List<Building> list, Building building, js coroutineScope) {
-      ph0.g(list, "<this>");
-      ph0.g(building, "building");
-      ph0.g(coroutineScope, "coroutineScope");
+   public static final void replaceBuildingInSlot(List<Building> list, Building building, CoroutineScope coroutineScope) {
+      Intrinsics.checkNotNullParameter(list, "<this>");
+      Intrinsics.checkNotNullParameter(building, "building");
+      Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
       synchronized (list) {
          AnalyticsTracker.INSTANCE.trackBuildingReplaced();
          Iterator<Building> iterator = list.iterator();
@@ -164,14 +172,14 @@ public abstract class BuildingBoardOps {
             return;
          }
 
-         list.set(index, Building.copy$default(building, 0, 0, false, 0, 7, null));
+         list.set(index, Building.copyDefault(building, 0, 0, false, 0, 7, null));
          BuildingSync.syncAll(list, coroutineScope);
          GameStore.Companion gameStore = GameStore.Companion;
          // Tutorial steps 4 and 6 advance on a replacement.
-         if (((GameState) gameStore.getInstance().getGameState().getValue()).isTutorialActive()) {
-            int step = ((GameState) gameStore.getInstance().getGameState().getValue()).getTutorialStep();
+         if (((x80) gameStore.getViewModel().getGameState().getValue()).isTutorialActive()) {
+            int step = ((x80) gameStore.getViewModel().getGameState().getValue()).getTutorialStep();
             if (step == 4 || step == 6) {
-               gameStore.dispatch(GameAction.AdvanceTutorial.INSTANCE);
+               gameStore.dispatch(GameAction.SkipAction.INSTANCE);
             }
          }
       }
@@ -210,18 +218,18 @@ public abstract class BuildingBoardOps {
     * it silently with a different final copy argument. Any other source does nothing. A full board
     * shows a toast only when showToast is set.
     */
-   public static final void spawnRandomBuilding(List<Building> list, js coroutineScope, int level, boolean showToast, int source, MutableState<Integer> mainBuyCount, MutableState<Integer> randomLevel, boolean rerollLevel) {
-      ph0.g(list, "<this>");
-      ph0.g(coroutineScope, "coroutineScope");
-      ph0.g(mainBuyCount, "mainBuyCount");
-      ph0.g(randomLevel, "randomLevel");
+   public static final void spawnRandomBuilding(List<Building> list, CoroutineScope coroutineScope, int level, boolean showToast, int source, MutableState<Integer> mainBuyCount, MutableState<Integer> randomLevel, boolean rerollLevel) {
+      Intrinsics.checkNotNullParameter(list, "<this>");
+      Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+      Intrinsics.checkNotNullParameter(mainBuyCount, "mainBuyCount");
+      Intrinsics.checkNotNullParameter(randomLevel, "randomLevel");
       synchronized (list) {
          ArrayList<Integer> emptyIndices = new ArrayList<>();
          int index = 0;
          for (Building building : list) {
             int next = index + 1;
             if (index < 0) {
-               wl.v();
+               CollectionsKt.throwIndexOverflow();
             }
 
             if (building.getLevel() == -1) {
@@ -235,13 +243,13 @@ public abstract class BuildingBoardOps {
             if (source != 1) {
                if (source != 2 && source != 3) {
                   if (source == 4) {
-                     int slot = ((Number) em.M0(emptyIndices, di1.b)).intValue();
-                     list.set(slot, Building.copy$default(list.get(slot), 0, level, false, 2, 5, null));
+                     int slot = ((Number) CollectionsKt.random(emptyIndices, Random.Default)).intValue();
+                     list.set(slot, Building.copyDefault(list.get(slot), 0, level, false, 2, 5, null));
                      BuildingSync.sync(list.get(slot), coroutineScope);
                   }
                } else {
-                  int slot = ((Number) em.M0(emptyIndices, di1.b)).intValue();
-                  list.set(slot, Building.copy$default(list.get(slot), 0, level, false, 1, 5, null));
+                  int slot = ((Number) CollectionsKt.random(emptyIndices, Random.Default)).intValue();
+                  list.set(slot, Building.copyDefault(list.get(slot), 0, level, false, 1, 5, null));
                   BuildingSync.sync(list.get(slot), coroutineScope);
                   if (source == 3) {
                      AppServices.Companion services = AppServices.Companion;
@@ -250,61 +258,61 @@ public abstract class BuildingBoardOps {
                      services.getInstance().getPurchaseTracker().record(1);
                   }
 
-                  ToastHelper.show(BrowserUtils.getString(2131886368));
+                  e62.a(or.d(2131886368));
                }
             } else {
-               SaveManager saveManager = SaveManager.INSTANCE;
-               double price = MathHelper.buyPrice(saveManager.getBuyCount(level), level);
-               StepTimerController controller = StepTimerController.instance;
+               kt saveManager = kt.INSTANCE;
+               double price = mq1.f(saveManager.j(level), level);
+               StepTimerController controller = StepTimerController.INSTANCE;
                // Coins must exceed the price strictly. Equal coins are refused, and so is a failed
                // spend.
-               if (price < ((Number) controller.getCoins().getValue()).doubleValue()) {
-                  if (controller.spend(price)) {
-                     di1.a random = di1.b;
-                     int slot = ((Number) em.M0(emptyIndices, random)).intValue();
-                     list.set(slot, Building.copy$default(list.get(slot), 0, level, false, 1, 5, null));
+               if (price < ((Number) controller.getCreditsState().getValue()).doubleValue()) {
+                  if (controller.trySpend(price)) {
+                     Random.Default random = Random.Default;
+                     int slot = ((Number) CollectionsKt.random(emptyIndices, random)).intValue();
+                     list.set(slot, Building.copyDefault(list.get(slot), 0, level, false, 1, 5, null));
                      BuildingSync.sync(list.get(slot), coroutineScope);
                      // The buy count rises after placement, so the next price for this level uses
                      // the new count.
                      saveManager.incrementBuyCount(level);
                      // With max level 5 or below, the next offered level is always 1.
                      if (rerollLevel) {
-                        randomLevel.setValue(((Number) controller.getMaxLevel().getValue()).intValue() > 5
-                              ? random.e(gi1.d(((Number) controller.getMaxLevel().getValue()).intValue() - 10, 1),
-                              ((Number) controller.getMaxLevel().getValue()).intValue() - 4) : 1);
+                        randomLevel.setValue(((Number) controller.getLevelState().getValue()).intValue() > 5
+                              ? random.nextInt(RangesKt.coerceAtLeast(((Number) controller.getLevelState().getValue()).intValue() - 10, 1),
+                              ((Number) controller.getLevelState().getValue()).intValue() - 4) : 1);
                      }
 
                      // Shows the buy count of the level now offered, which may differ from the
                      // level just bought.
-                     mainBuyCount.setValue(saveManager.getBuyCount(((Number) randomLevel.getValue()).intValue()));
+                     mainBuyCount.setValue(saveManager.j(((Number) randomLevel.getValue()).intValue()));
                      AppServices.Companion services = AppServices.Companion;
                      MutableState count = services.getInstance().getPurchaseCount();
                      count.setValue(((Number) count.getValue()).intValue() + 1);
                      services.getInstance().getPurchaseTracker().record(0);
                      GameStore.Companion gameStore = GameStore.Companion;
-                     if (((GameState) gameStore.getInstance().getGameState().getValue()).isTutorialActive()) {
-                        int step = ((GameState) gameStore.getInstance().getGameState().getValue()).getTutorialStep();
+                     if (((x80) gameStore.getViewModel().getGameState().getValue()).isTutorialActive()) {
+                        int step = ((x80) gameStore.getViewModel().getGameState().getValue()).getTutorialStep();
                         // Tutorial steps 3 and 5 advance on a coin purchase.
                         if (step == 3 || step == 5) {
-                           gameStore.dispatch(GameAction.AdvanceTutorial.INSTANCE);
+                           gameStore.dispatch(GameAction.SkipAction.INSTANCE);
                         }
                      }
                   } else {
-                     ToastHelper.show(BrowserUtils.getString(2131886310));
+                     e62.a(or.d(2131886310));
                   }
                } else {
-                  ToastHelper.show(BrowserUtils.getString(2131886310));
+                  e62.a(or.d(2131886310));
                }
             }
          } else if (showToast) {
-            ToastHelper.show(BrowserUtils.getString(2131886311));
+            e62.a(or.d(2131886311));
          }
       }
    }
 
    // Flags the board when it is full, idle and holds no two buildings of one level.
    public static final void updateMergeAvailability(List<Building> list) {
-      ph0.g(list, "<this>");
+      Intrinsics.checkNotNullParameter(list, "<this>");
       // Any non-idle building or any empty slot leaves the flag untouched. The flag is never set
       // back to false here.
       for (Building building : list) {
@@ -327,14 +335,14 @@ public abstract class BuildingBoardOps {
          }
       }
 
-      Map countsByLevel = ra0.a(new qa0() {
+      Map countsByLevel = GroupingKt.eachCount(new Grouping() {
          @Override
-         public Object a(Object o) {
+         public Object keyOf(Object o) {
             return ((Building) o).getLevel();
          }
 
          @Override
-         public Iterator b() {
+         public Iterator sourceIterator() {
             return idle.iterator();
          }
       });
@@ -347,21 +355,21 @@ public abstract class BuildingBoardOps {
       }
 
       if (duplicates.isEmpty()) {
-         StepTimerController.instance.setNoMergesLeft(true);
+         StepTimerController.INSTANCE.setAutoActive(true);
       }
    }
 
-   public static final void moveOrMergeBuilding(List<Building> list, Building currentBuilding, long targetOffset, long dragOffset, long sellZoneOffset, MutableState<Float> translationX, MutableState<Float> translationY, js coroutineScope, h70 updateHighestLevelListener) {
-      ph0.g(list, "$this$checkAndMove");
-      ph0.g(currentBuilding, "currentBuilding");
-      ph0.g(translationX, "translationX");
-      ph0.g(translationY, "translationY");
-      ph0.g(coroutineScope, "coroutineScope");
-      ph0.g(updateHighestLevelListener, "updateHighestLevelListener");
+   public static final void moveOrMergeBuilding(List<Building> list, Building currentBuilding, long targetOffset, long dragOffset, long sellZoneOffset, MutableState<Float> translationX, MutableState<Float> translationY, CoroutineScope coroutineScope, Function1 updateHighestLevelListener) {
+      Intrinsics.checkNotNullParameter(list, "$this$checkAndMove");
+      Intrinsics.checkNotNullParameter(currentBuilding, "currentBuilding");
+      Intrinsics.checkNotNullParameter(translationX, "translationX");
+      Intrinsics.checkNotNullParameter(translationY, "translationY");
+      Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+      Intrinsics.checkNotNullParameter(updateHighestLevelListener, "updateHighestLevelListener");
       synchronized (list) {
          // The result is matched against building ids. A value of -1 sends the drop on to the
          // sell-zone check.
-         int targetId = GridLayoutUtils.gridIndexAt(list.size(), Offset.getX_impl(targetOffset), Offset.getY_impl(targetOffset));
+         int targetId = GridLayoutUtils.gridIndexAt(list.size(), Float.intBitsToFloat((int) (targetOffset >> 32)), Float.intBitsToFloat((int) targetOffset));
          if (targetId != -1) {
             Iterator<Building> iterator = list.iterator();
             int targetIndex = 0;
@@ -415,28 +423,28 @@ public abstract class BuildingBoardOps {
                      AnalyticsTracker.INSTANCE.trackMerge();
                      // The dragged slot becomes empty and the target gains one level, e.g. two
                      // level 7s give one level 8.
-                     list.set(currentIndex, Building.copy$default(currentBuilding, 0, -1, false, 0, 9, null));
+                     list.set(currentIndex, Building.copyDefault(currentBuilding, 0, -1, false, 0, 9, null));
                      BuildingSync.sync(list.get(currentIndex), coroutineScope);
-                     list.set(targetIndex, Building.copy$default(target, 0, target.getLevel() + 1, true, 0, 9, null));
+                     list.set(targetIndex, Building.copyDefault(target, 0, target.getLevel() + 1, true, 0, 9, null));
                      Building merged = list.get(targetIndex);
                      int mergedLevel = merged.getLevel();
-                     SaveManager saveManager = SaveManager.INSTANCE;
+                     kt saveManager = kt.INSTANCE;
                      // Only a level above the saved highest updates the controller and the
                      // listener.
-                     if (mergedLevel > SaveManager.getHighestLevel$default(saveManager, false, 1, null)) {
-                        StepTimerController.instance.setLevel(merged.getLevel());
+                     if (mergedLevel > saveManager.f()) {
+                        StepTimerController.INSTANCE.setLevel(merged.getLevel());
                         updateHighestLevelListener.invoke(merged.getLevel());
                      }
 
                      BuildingSync.sync(merged, coroutineScope);
                      GameStore.Companion gameStore = GameStore.Companion;
-                     if (((GameState) gameStore.getInstance().getGameState().getValue()).isTutorialActive() && ((GameState) gameStore.getInstance().getGameState().getValue()).getTutorialStep() == 7) {
-                        gameStore.dispatch(GameAction.AdvanceTutorial.INSTANCE);
+                     if (((x80) gameStore.getViewModel().getGameState().getValue()).isTutorialActive() && ((x80) gameStore.getViewModel().getGameState().getValue()).getTutorialStep() == 7) {
+                        gameStore.dispatch(GameAction.SkipAction.INSTANCE);
                      }
 
                      saveManager.incrementMergeCount();
                      // The review prompt is considered only once max level exceeds 8.
-                     if (((Number) StepTimerController.instance.getMaxLevel().getValue()).intValue() > 8) {
+                     if (((Number) StepTimerController.INSTANCE.getLevelState().getValue()).intValue() > 8) {
                         ReviewPrompter.INSTANCE.maybeShow(coroutineScope);
                      }
                      break handled;
@@ -447,9 +455,9 @@ public abstract class BuildingBoardOps {
                int currentLevel = currentBuilding.getLevel();
                // Levels come from the currentBuilding argument, not from the list entry at
                // currentIndex.
-               list.set(currentIndex, Building.copy$default(currentBuilding, 0, target.getLevel(), false, 0, 9, null));
+               list.set(currentIndex, Building.copyDefault(currentBuilding, 0, target.getLevel(), false, 0, 9, null));
                BuildingSync.sync(list.get(currentIndex), coroutineScope);
-               list.set(targetIndex, Building.copy$default(target, 0, currentLevel, false, 0, 9, null));
+               list.set(targetIndex, Building.copyDefault(target, 0, currentLevel, false, 0, 9, null));
                BuildingSync.sync(list.get(targetIndex), coroutineScope);
                // Swapping two level 500 buildings leaves the board unchanged, so only that case
                // snaps the drag back here.
@@ -460,17 +468,17 @@ public abstract class BuildingBoardOps {
          } else if (isInDropZone(dragOffset, sellZoneOffset)) {
             GameStore.Companion gameStore = GameStore.Companion;
             // Selling is blocked while the tutorial runs, and the drag snaps back instead.
-            if (!((GameState) gameStore.getInstance().getGameState().getValue()).isTutorialActive()) {
+            if (!((x80) gameStore.getViewModel().getGameState().getValue()).isTutorialActive()) {
                if (isMergeableLevel(currentBuilding.getLevel())) {
                   // Pays 80% of the building value, e.g. 100 becomes 80. Non-mergeable levels are
                   // removed without payment.
-                  double price = MathHelper.buildingValue(currentBuilding.getLevel()) * 0.8F;
-                  gameStore.dispatch(new GameAction.Sell(new CoinAmount(price)));
+                  double price = mq1.c(currentBuilding.getLevel()) * 0.8F;
+                  gameStore.dispatch(new GameAction.ChangeRecycleState(new sj1(price)));
                }
 
                // The emptied copy keeps its id, so it replaces the slot holding that id. It is
                // synced even if no slot matched.
-               Building removed = Building.copy$default(currentBuilding, 0, -1, false, 0, 9, null);
+               Building removed = Building.copyDefault(currentBuilding, 0, -1, false, 0, 9, null);
                Iterator<Building> iterator = list.iterator();
                int index = 0;
                while (true) {
@@ -504,7 +512,7 @@ public abstract class BuildingBoardOps {
     * True when some slot has level -1. An empty list gives false.
     */
    public static final boolean hasEmptySlot(List<Building> list) {
-      ph0.g(list, "<this>");
+      Intrinsics.checkNotNullParameter(list, "<this>");
       boolean result = true;
       synchronized (list) {
          Iterable iterable = (Iterable) list;

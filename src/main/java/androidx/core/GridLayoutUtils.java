@@ -1,6 +1,7 @@
 package androidx.core;
 
-import androidx.compose.ui.unit.Dp;
+import kotlin.math.MathKt;
+
 import androidx.compose.ui.unit.IntOffsetKt;
 
 import com.valronor.pixelweaponmerge.app.App;
@@ -15,17 +16,17 @@ public abstract class GridLayoutUtils {
       float cellHeight;
       int maxIndex;
       if (count <= 4) {
-         App.Companion companion = App.companion;
+         App.Companion companion = App.Companion;
          cellWidth = (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels * 0.28333333F;
          cellHeight = 0.28333333F * (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels;
          maxIndex = 1;
       } else if (count <= 9) {
-         App.Companion companion = App.companion;
+         App.Companion companion = App.Companion;
          cellWidth = (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels * 0.25F;
          cellHeight = 0.25F * (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels;
          maxIndex = 2;
       } else {
-         App.Companion companion = App.companion;
+         App.Companion companion = App.Companion;
          cellWidth = (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels * 0.16666667F;
          cellHeight = 0.16666667F * (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels;
          maxIndex = 3;
@@ -33,10 +34,10 @@ public abstract class GridLayoutUtils {
 
       // Shifting by maxIndex half cells measures x from the grid centre. With width 1080 and count
       // 9, cells are 270 px, and x 0 gives 270/270, the middle column.
-      int column = ry0.d((x + cellWidth / 2 * maxIndex) / cellWidth);
+      int column = MathKt.roundToInt((x + cellWidth / 2 * maxIndex) / cellWidth);
       // Rows step by one and columns by four whatever the grid size, so a 3x3 grid uses 0-2, 4-6
       // and 8-10. itemOffset decodes with the same 4.
-      int row = ry0.d(y / cellHeight);
+      int row = MathKt.roundToInt(y / cellHeight);
       // -1 when the point lies outside the grid
       return row >= 0 && row <= maxIndex && column >= 0 && column <= maxIndex ? column * 4 + row : -1;
    }
@@ -48,11 +49,11 @@ public abstract class GridLayoutUtils {
    public static final float itemSizeDp(int count) {
       float size;
       if (count <= 4) {
-         size = Dp.constructor_impl(100);
+         size = (float) 100;
       } else if (count <= 9) {
-         size = Dp.constructor_impl(85);
+         size = (float) 85;
       } else {
-         size = Dp.constructor_impl(58);
+         size = (float) 58;
       }
 
       return size;
@@ -67,17 +68,17 @@ public abstract class GridLayoutUtils {
       float cellHeight;
       int maxIndex;
       if (count <= 4) {
-         App.Companion companion = App.companion;
+         App.Companion companion = App.Companion;
          cellWidth = (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels * 0.28333333F;
          cellHeight = 0.28333333F * (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels;
          maxIndex = 1;
       } else if (count <= 9) {
-         App.Companion companion = App.companion;
+         App.Companion companion = App.Companion;
          cellWidth = (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels * 0.25F;
          cellHeight = 0.25F * (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels;
          maxIndex = 2;
       } else {
-         App.Companion companion = App.companion;
+         App.Companion companion = App.Companion;
          cellWidth = (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels * 0.16666667F;
          cellHeight = 0.16666667F * (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels;
          maxIndex = 3;
@@ -85,8 +86,8 @@ public abstract class GridLayoutUtils {
 
       cellHeight *= index % 4;
       return IntOffsetKt.IntOffset(
-            ry0.d((float)(index / 4) * cellWidth - (float)maxIndex * (cellWidth / 2)),
-            ry0.d(cellHeight) - (ignoreSpacing ? 0 : (!useGutter ? spacingPx(count) : gutterPx(count)))
+            MathKt.roundToInt((float)(index / 4) * cellWidth - (float)maxIndex * (cellWidth / 2)),
+            MathKt.roundToInt(cellHeight) - (ignoreSpacing ? 0 : (!useGutter ? spacingPx(count) : gutterPx(count)))
       );
    }
 
@@ -118,26 +119,26 @@ public abstract class GridLayoutUtils {
    public static final int spacingPx(int count) {
       int spacing;
       if (count <= 4) {
-         spacing = ry0.d(
+         spacing = MathKt.roundToInt(
                2 / 360.0F
                      * (
-                     (float)App.companion.getInstance().getResources().getDisplayMetrics().widthPixels
+                     (float)App.Companion.getInstance().getResources().getDisplayMetrics().widthPixels
                            + 0.5F
                )
          );
       } else if (count <= 9) {
-         spacing = ry0.d(
+         spacing = MathKt.roundToInt(
                2 / 360.0F
                      * (
-                     (float)App.companion.getInstance().getResources().getDisplayMetrics().widthPixels
+                     (float)App.Companion.getInstance().getResources().getDisplayMetrics().widthPixels
                            + 0.5F
                )
          );
       } else {
-         spacing = ry0.d(
+         spacing = MathKt.roundToInt(
                2 / 360.0F
                      * (
-                     (float)App.companion.getInstance().getResources().getDisplayMetrics().widthPixels
+                     (float)App.Companion.getInstance().getResources().getDisplayMetrics().widthPixels
                            + 0.5F
                )
          );
@@ -149,11 +150,11 @@ public abstract class GridLayoutUtils {
    public static final float cellSizeDp(int count) {
       float size;
       if (count <= 4) {
-         size = Dp.constructor_impl(100);
+         size = (float) 100;
       } else if (count <= 9) {
-         size = Dp.constructor_impl(85);
+         size = (float) 85;
       } else {
-         size = Dp.constructor_impl(58);
+         size = (float) 58;
       }
 
       return size;
@@ -165,26 +166,26 @@ public abstract class GridLayoutUtils {
    public static final int gutterPx(int count) {
       int gutter;
       if (count <= 4) {
-         gutter = ry0.d(
+         gutter = MathKt.roundToInt(
                2 / 360.0F
                      * (
-                     (float)App.companion.getInstance().getResources().getDisplayMetrics().widthPixels
+                     (float)App.Companion.getInstance().getResources().getDisplayMetrics().widthPixels
                            + 0.5F
                )
          );
       } else if (count <= 9) {
-         gutter = ry0.d(
+         gutter = MathKt.roundToInt(
                2 / 360.0F
                      * (
-                     (float)App.companion.getInstance().getResources().getDisplayMetrics().widthPixels
+                     (float)App.Companion.getInstance().getResources().getDisplayMetrics().widthPixels
                            + 0.5F
                )
          );
       } else {
-         gutter = ry0.d(
+         gutter = MathKt.roundToInt(
                2 / 360.0F
                      * (
-                     (float)App.companion.getInstance().getResources().getDisplayMetrics().widthPixels
+                     (float)App.Companion.getInstance().getResources().getDisplayMetrics().widthPixels
                            + 0.5F
                )
          );
@@ -199,11 +200,11 @@ public abstract class GridLayoutUtils {
    public static final float paddingDp(int count) {
       float padding;
       if (count <= 4) {
-         padding = Dp.constructor_impl(30);
+         padding = (float) 30;
       } else if (count <= 9) {
-         padding = Dp.constructor_impl(65);
+         padding = (float) 65;
       } else {
-         padding = Dp.constructor_impl(95);
+         padding = (float) 95;
       }
 
       return padding;
@@ -212,11 +213,11 @@ public abstract class GridLayoutUtils {
    public static final float minSizeDp(int count) {
       float size;
       if (count <= 4) {
-         size = Dp.constructor_impl(100);
+         size = (float) 100;
       } else if (count <= 9) {
-         size = Dp.constructor_impl(85);
+         size = (float) 85;
       } else {
-         size = Dp.constructor_impl(58);
+         size = (float) 58;
       }
 
       return size;

@@ -1,7 +1,14 @@
 package androidx.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.os.RemoteException;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,14 +20,14 @@ import java.util.Map;
 public final class InstallReferrerHelper {
     public static final Companion Companion = new Companion(null);
 
-    public tf0 referrerClient;
+    public InstallReferrerClient referrerClient;
 
     // ===== Singleton =====
 
-    public static final tr0 instanceHolder = os0.a(InstanceFactory.INSTANCE);
+    public static final Lazy instanceHolder = LazyKt.lazy(InstanceFactory.INSTANCE);
 
     public static final class Companion {
-        public Companion(iu marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -31,7 +38,7 @@ public final class InstallReferrerHelper {
         public Companion() {}
     }
 
-    public InstallReferrerHelper(iu marker) {
+    public InstallReferrerHelper(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -39,7 +46,7 @@ public final class InstallReferrerHelper {
 
     public static final int $stable = 8;
 
-    public static final tr0 getInstanceHolder() {
+    public static final Lazy getInstanceHolder() {
         return instanceHolder;
     }
 
@@ -49,21 +56,21 @@ public final class InstallReferrerHelper {
         // Stores the referrer as JSON under "referrerUrl". Only RemoteException is caught. The
         // finally block calls a() on the client in every case, including when reading fails.
         try {
-            tf0 client = this.referrerClient;
+            InstallReferrerClient client = this.referrerClient;
             if (client != null) {
                 Map map = new HashMap<>();
-                String referrer = client.b().a();
-                ph0.f(referrer, "it.installReferrer.installReferrer");
+                String referrer = client.getInstallReferrer().getInstallReferrer();
+                Intrinsics.checkNotNullExpressionValue(referrer, "it.installReferrer.installReferrer");
                 map.put("referrerUrl", referrer);
-                String json = JsonHelper.INSTANCE.toJson2(map);
-                SaveManager.INSTANCE.saveInstallReferrer(json);
+                String json = JsonHelper.INSTANCE.toJson(map);
+                kt.saveInstallReferrer(json);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
         } finally {
-            tf0 client = this.referrerClient;
+            InstallReferrerClient client = this.referrerClient;
             if (client != null) {
-                client.a();
+                client.endConnection();
             }
         }
     }
@@ -71,12 +78,12 @@ public final class InstallReferrerHelper {
     // ===== Подключение Play Install Referrer API =====
 
     public final void startConnection(Application app) {
-        ph0.g(app, "context");
+        Intrinsics.checkNotNullParameter(app, "context");
 
-        tf0 client = tf0.c(app).a();
-        client.d(new xf0() {
+        InstallReferrerClient client = InstallReferrerClient.newBuilder(app).build();
+        client.startConnection(new InstallReferrerStateListener() {
             @Override
-            public void a(int responseCode) {
+            public void onInstallReferrerSetupFinished(int responseCode) {
                 // Only response code 0 reads the referrer. Other codes leave the stored client
                 // unchanged.
                 if (responseCode == 0) {
@@ -85,7 +92,7 @@ public final class InstallReferrerHelper {
             }
 
             @Override
-            public void b() {
+            public void onInstallReferrerServiceDisconnected() {
                 // Once the reference is cleared, reportInstallReferrer skips both reading and a().
                 referrerClient = null;
             }

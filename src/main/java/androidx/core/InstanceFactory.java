@@ -1,6 +1,10 @@
 package androidx.core;
 
-public final class InstanceFactory extends gr0 implements w60 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
+public final class InstanceFactory extends Lambda implements Function0 {
    public static final InstanceFactory INSTANCE = new InstanceFactory();
 
    public InstanceFactory() {
@@ -10,6 +14,6 @@ public final class InstanceFactory extends gr0 implements w60 {
    @Override
    public final InstallReferrerHelper invoke() {
       // Each call builds a new helper, and instanceHolder decides how often it is called.
-      return new InstallReferrerHelper((iu)null);
+      return new InstallReferrerHelper((DefaultConstructorMarker)null);
    }
 }

@@ -1,23 +1,27 @@
 package androidx.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
 public final class JitteredValue {
-    public final w60 onRefresh;
+    public final Function0 onRefresh;
 
     public double value;
 
     public double anchor;
 
-    public final tr0 offset;
+    public final Lazy offset;
 
-    public final tr0 width;
+    public final Lazy width;
 
-    public JitteredValue(double initialValue, w60 onRefresh) {
+    public JitteredValue(double initialValue, Function0 onRefresh) {
         this.onRefresh = onRefresh;
 
         // Offset and width must be assigned before encode and upperBound run below, because both
         // read them.
-        this.offset = os0.a(OffsetSupplier.INSTANCE);
-        this.width = os0.a(WidthSupplier.INSTANCE);
+        this.offset = LazyKt.lazy(OffsetSupplier.INSTANCE);
+        this.width = LazyKt.lazy(WidthSupplier.INSTANCE);
 
         this.anchor = encode(initialValue);
         this.value = upperBound(anchor);
@@ -36,7 +40,7 @@ public final class JitteredValue {
         double nextBoundary = upperBound(anchor);
 
         if (nextBoundary != value) {
-            w60 function0 = this.onRefresh;
+            Function0 function0 = this.onRefresh;
             if (function0 != null) {
                 function0.invoke();
             }

@@ -1,8 +1,11 @@
 package androidx.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.tencent.mmkv.MMKV;
 
-public final class MmkvStore$DefaultStoreFactory extends gr0 implements w60 {
+public final class MmkvStore$DefaultStoreFactory extends Lambda implements Function0 {
 
     /**
      * The singleton instance of MmkvStore$DefaultStoreFactory.
@@ -25,7 +28,7 @@ public final class MmkvStore$DefaultStoreFactory extends gr0 implements w60 {
     public final MMKV invoke() {
         // This is MMKV's default instance, opened without a key. It is distinct from the encrypted
         // "mmkv.default2" store.
-        MMKV defaultStore = MMKV.k();
+        MMKV defaultStore = MMKV.defaultMMKV();
         return defaultStore;
     }
 }

@@ -1,8 +1,11 @@
 package androidx.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.tencent.mmkv.MMKV;
 
-public final class MmkvStore$EncryptedStoreFactory extends gr0 implements w60 {
+public final class MmkvStore$EncryptedStoreFactory extends Lambda implements Function0 {
 
     /**
      * Represents an instance of the MmkvStore$EncryptedStoreFactory class.
@@ -25,6 +28,6 @@ public final class MmkvStore$EncryptedStoreFactory extends gr0 implements w60 {
     public final MMKV invoke() {
         // Opens a store separate from the default one. The same name, mode and key must be used
         // each time, or earlier data cannot be read.
-        return MMKV.x("mmkv.default2", 1, CryptKeyProvider.INSTANCE.getKey());
+        return MMKV.mmkvWithID("mmkv.default2", 1, CryptKeyProvider.INSTANCE.getKey());
     }
 }

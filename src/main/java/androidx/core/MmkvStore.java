@@ -1,5 +1,8 @@
 package androidx.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -15,8 +18,8 @@ public final class MmkvStore {
      * The store objects are fetched through getValue() on each access. The factory classes'
      * invoke() methods are what open them.
      */
-    public static final tr0 defaultStoreLazy = os0.a(MmkvStore$DefaultStoreFactory.INSTANCE);
-    public static final tr0 encryptedStoreLazy = os0.a(MmkvStore$EncryptedStoreFactory.INSTANCE);
+    public static final Lazy defaultStoreLazy = LazyKt.lazy(MmkvStore$DefaultStoreFactory.INSTANCE);
+    public static final Lazy encryptedStoreLazy = LazyKt.lazy(MmkvStore$EncryptedStoreFactory.INSTANCE);
 
     /**
      * Returns the boolean value stored under the given key.
@@ -149,7 +152,7 @@ public final class MmkvStore {
      * @return The boolean value associated with the key, or the default value if the key does not exist.
      */
     public final boolean getBoolean(String key, boolean defaultValue, boolean encrypted) {
-        return select(encrypted).c(key, defaultValue);
+        return select(encrypted).decodeBool(key, defaultValue);
     }
 
     /**
@@ -161,7 +164,7 @@ public final class MmkvStore {
      * @return The double value associated with the key.
      */
     public final double getDouble(String key, double defaultValue, boolean encrypted) {
-        return select(encrypted).d(key, defaultValue);
+        return select(encrypted).decodeDouble(key, defaultValue);
     }
 
     /**
@@ -182,7 +185,7 @@ public final class MmkvStore {
      * @return The integer value associated with the key, or the default value if not found.
      */
     public final int getInt(String key, int defaultValue, boolean encrypted) {
-        return select(encrypted).e(key, defaultValue);
+        return select(encrypted).decodeInt(key, defaultValue);
     }
 
     /**
@@ -194,7 +197,7 @@ public final class MmkvStore {
      * @return The long value associated with the key.
      */
     public final long getLong(String key, long defaultValue, boolean encrypted) {
-        return select(encrypted).f(key, defaultValue);
+        return select(encrypted).decodeLong(key, defaultValue);
     }
 
     /**
@@ -234,7 +237,7 @@ public final class MmkvStore {
      * @return The string value associated with the key, or the default value if the key is not found.
      */
     public final String getString(String key, String defaultValue, boolean encrypted) {
-        String string = select(encrypted).h(key, defaultValue);
+        String string = select(encrypted).decodeString(key, defaultValue);
         // A null from the store is replaced by defaultValue, so the result is null only when
         // defaultValue is null.
         return string == null ? defaultValue : string;
@@ -249,7 +252,7 @@ public final class MmkvStore {
      */
     public final String getNullableString(String key, boolean encrypted) {
         // Unlike getString, no fallback is applied: whatever the store returns is passed on.
-        return select(encrypted).g(key);
+        return select(encrypted).decodeString(key);
     }
 
     /**
@@ -272,7 +275,7 @@ public final class MmkvStore {
      */
     public final void putBoolean(String key, boolean value, boolean encrypted) {
         MMKV mmkv = select(encrypted);
-        mmkv.t(key, value);
+        mmkv.encode(key, value);
     }
 
     /**
@@ -284,7 +287,7 @@ public final class MmkvStore {
      */
     public final void putDouble(String key, double value, boolean encrypted) {
         MMKV mmkv = select(encrypted);
-        mmkv.o(key, value);
+        mmkv.encode(key, value);
     }
 
     /**
@@ -296,7 +299,7 @@ public final class MmkvStore {
      */
     public final void putInt(String key, int value, boolean encrypted) {
         MMKV mmkv = select(encrypted);
-        mmkv.p(key, value);
+        mmkv.encode(key, value);
     }
 
     /**
@@ -308,7 +311,7 @@ public final class MmkvStore {
      */
     public final void putLong(String key, long value, boolean encrypted) {
         MMKV mmkv = select(encrypted);
-        mmkv.q(key, value);
+        mmkv.encode(key, value);
     }
 
     /**
@@ -326,6 +329,6 @@ public final class MmkvStore {
             value = "";
         }
 
-        mmkv.r(key, value);
+        mmkv.encode(key, value);
     }
 }

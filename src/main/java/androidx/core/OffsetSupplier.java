@@ -1,6 +1,10 @@
 package androidx.core;
 
-public final class OffsetSupplier extends gr0 implements w60 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+
+public final class OffsetSupplier extends Lambda implements Function0 {
 
     public static final OffsetSupplier INSTANCE = new OffsetSupplier();
 
@@ -11,6 +15,6 @@ public final class OffsetSupplier extends gr0 implements w60 {
     @Override
     public final Double invoke() {
         // Same 24-bit clock mask as WidthSupplier, but with a different second argument to g.
-        return Double.valueOf((double) ((System.currentTimeMillis() & 16777215) + di1.b.g(-100000, 100000)));
+        return Double.valueOf((double) ((System.currentTimeMillis() & 16777215) + Random.Default.nextInt(-100000, 100000)));
     }
 }

@@ -32,10 +32,10 @@ object StepTimerController {
      * object is the monitor for every credit change and the observable total.
      */
     private val creditsLock by lazy { mutableStateOf(credits.poll()) }
-    private var credits = JitteredValue(SaveManager.loadCredits()) { enabled = true }
+    private var credits = JitteredValue(kt.loadCredits()) { enabled = true }
     private var displayedCredits = JitteredValue(0.0) { enabled = true }
     private val displayState = mutableStateOf(0.0)
-    private val levelState = mutableStateOf(SaveManager.loadLevel())
+    private val levelState = mutableStateOf(kt.f())
     private val speedState = mutableStateOf(0f)
     private var pausedElapsed = -1L
     private var startedAt = SystemClock.elapsedRealtime()
@@ -53,6 +53,8 @@ object StepTimerController {
     private val reportTask: () -> Unit = { runReport() }
 
     private val syncTask: () -> Unit = { runSync() }
+
+    private val incomeTask: () -> Unit = { runIncome() }
 
     /**
      * Deducts only if the balance covers the amount. On success the new total is saved at once.
@@ -137,7 +139,7 @@ object StepTimerController {
     fun reset() {
         // Credits are reloaded from the save, while displayed and pending credits start again from
         // zero.
-        credits = JitteredValue(SaveManager.loadCredits()) { enabled = true }
+        credits = JitteredValue(kt.loadCredits()) { enabled = true }
         getCreditsLock().value = credits.poll()
         displayedCredits = JitteredValue(0.0) { enabled = true }
         displayState.value = displayedCredits.poll()
@@ -145,7 +147,7 @@ object StepTimerController {
     }
 
     fun saveState() {
-        SaveManager.saveCredits(credits.poll())
+        kt.saveCredits(credits.poll())
     }
 
     fun setAutoEnabled(value: kotlin.Boolean) {
@@ -153,9 +155,9 @@ object StepTimerController {
     }
 
     fun setLevel(value: Int) {
-        SaveManager.saveLevel(value)
+        kt.saveLevel(value)
         levelState.value = value
-        GameStore.dispatch(GameAction.LevelChanged(value))
+        GameStore.Companion.dispatch(GameAction.UpdateHighestLevel(value))
     }
 
     fun setSpeed(value: Float) {
@@ -234,9 +236,11 @@ object StepTimerController {
 
     /**
      * Each task reposts itself, so calling this twice runs every chain twice. Save runs after 10
-     * s, step after 40 s, sync after 180 s, and report runs now and then every 90 s.
+     * s, step after 40 s, sync after 180 s, income every second, and report runs now and then
+     * every 90 s.
      */
     fun scheduleTasks() {
+        getMainHandler().postDelayed(incomeTask, 1000)
         getMainHandler().postDelayed(stepTask, 40000)
         getMainHandler().postDelayed(syncTask, 180000)
         getMainHandler().postDelayed(saveTask, 10000)
@@ -269,8 +273,8 @@ object StepTimerController {
     }
 
     private fun runStep() {
-        if ((GameStore.current().getGameState().value as GameState).isBlocked() == false && autoEnabled == true) {
-            if ((EventBus.getInstance().getState().value as EventState).getCount() > 0) {
+        if (GameStore.Companion.getViewModel().gameState.value.isBlocked == false && autoEnabled == true) {
+            if (n90.b().u().value.h() > 0) {
                 // Below level 13 the lower bound is 1; below level 6 the upper bound is 1. At
                 // level 15 the range is 3 until 11, which gives tiers 3 to 10.
                 val lowT =
@@ -279,11 +283,17 @@ object StepTimerController {
                     (if (getLevelState().value < 6) 1 else getLevelState().value - 4)
                 // When the upper bound is 1 the random call is skipped, since nextInt(1, 1) would
                 // throw.
-                GameStore.dispatch(GameAction.SpawnItem(if (highT != 1) Random.nextInt(lowT, highT) else 1, false, 4))
+                GameStore.Companion.dispatch(GameAction.GenerateBuilding(if (highT != 1) Random.nextInt(lowT, highT) else 1, false, 4, false))
             }
         }
         // The next step is posted whether or not an item spawned.
         getMainHandler().postDelayed(stepTask, 40000)
+    }
+
+    /** Pays the board's income for the second: its value times the multiplier and the boost. */
+    private fun runIncome() {
+        addCredits(getDisplayedCredits())
+        getMainHandler().postDelayed(incomeTask, 1000)
     }
 
     private fun runAutoSave() {
@@ -294,7 +304,7 @@ object StepTimerController {
     private fun runReport() {
         // Exceptions are swallowed so that the 90 s chain keeps going.
         try {
-            GameStore.dispatch(GameAction.CreditsUpdated(credits.poll().toString(), CurrencyFormatter.format(credits.poll())))
+            GameStore.Companion.dispatch(GameAction.SendMergeStats(credits.poll().toString(), ra2.a(credits.poll())))
         } catch (e: Exception) {
             // failures while reporting are ignored
         }
@@ -303,28 +313,28 @@ object StepTimerController {
 
     private fun runSync() {
         // Only the save depends on this condition; the repost below always runs.
-        if (App.getInstance().isActive() &&
-            (EventBus.getInstance().getState().value as EventState).getCount() > 0
+        if (App.instance.inForeground &&
+            n90.b().u().value.h() > 0
         )
             if (getElapsedTime() > 0) {
                 val now = getElapsedTime()
-                SaveManager.saveElapsedTime(now)
+                kt.V(now)
             }
         getMainHandler().postDelayed(syncTask, 180000)
     }
 
     fun syncElapsed(markStarted: kotlin.Boolean) {
         if (markStarted) started = true
-        if (started == true && (EventBus.getInstance().getState().value as EventState).getCount() > 0) {
+        if (started == true && n90.b().u().value.h() > 0) {
             if (getElapsedTime() > 0) {
                 val now = getElapsedTime()
-                val diff = now - SaveManager.loadElapsedTime()
+                val diff = now - kt.loadElapsedTime()
                 // A gap of more than 300000 ms (5 minutes) since the last saved time counts as
                 // offline time.
                 if (diff > 300000) {
-                    GameStore.dispatch(GameAction.ClearOfflineAction(diff))
+                    GameStore.Companion.dispatch(GameAction.ShowOfflineBill(diff))
                 }
-                SaveManager.saveElapsedTime(getElapsedTime())
+                kt.V(getElapsedTime())
             }
         }
     }

@@ -6,15 +6,14 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.InstallReferrerHelper
+import androidx.core.StepTimerController
 import androidx.core.dc2
 import androidx.core.iz1
 import androidx.core.kt
 import androidx.core.n90
 import androidx.core.r91
-import androidx.core.tb0
 import androidx.core.va2
-import androidx.core.w80
-import androidx.core.wf0
 import androidx.core.x01
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -23,13 +22,15 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.valronor.pixelweaponmerge.base.activity.BaseActivity
 import com.valronor.pixelweaponmerge.db.BuildingRoomDataBase
 import com.tencent.mmkv.MMKV
+import dagger.hilt.android.HiltAndroidApp
 
 /**
  * instance is set in attachBaseContext, so it is usable before onCreate, including from content
  * providers created before it.
  */
 @StabilityInferred(parameters = 0)
-class App : tb0() {
+@HiltAndroidApp(Application::class)
+class App : Hilt_App() {
     /**
      * Lazy-loaded Room database instance.
      */
@@ -61,10 +62,10 @@ class App : tb0() {
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
 
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
-            val reports = n90.b.b().u().value
+            val reports = n90.b().u().value
             // Acts only when both counts are above zero.
-            if (reports.h() > 0 && w80.a.M() > 0) {
-                kt.a.V(w80.a.M())
+            if (reports.h() > 0 && StepTimerController.getElapsedTime() > 0) {
+                kt.V(StepTimerController.getElapsedTime())
             }
             // Null when no handler was set earlier. In that case nothing is forwarded.
             defaultHandler?.uncaughtException(
@@ -78,7 +79,7 @@ class App : tb0() {
      * Initializes a shared helper with this application.
      */
     private fun initTracking() {
-        wf0.b.a().e(this)
+        InstallReferrerHelper.Companion.getInstance().startConnection(this)
     }
 
     /**
@@ -92,12 +93,12 @@ class App : tb0() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             // ProcessLifecycleOwner dispatches this once per process.
             override fun onCreate(owner: LifecycleOwner) {
-                iz1.a.d()
+                iz1.d()
             }
 
             override fun onResume(owner: LifecycleOwner) {
                 inForeground = true
-                r91.a.g()
+                r91.g()
             }
 
             override fun onPause(owner: LifecycleOwner) {}
@@ -106,14 +107,14 @@ class App : tb0() {
             // switches do not clear inForeground.
             override fun onStop(owner: LifecycleOwner) {
                 inForeground = false
-                iz1.a.k()
-                r91.a.d()
+                iz1.k()
+                r91.d()
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
-                iz1.a.p()
-                iz1.a.c()
-                r91.a.f()
+                iz1.p()
+                iz1.c()
+                r91.f()
             }
         })
     }
@@ -136,7 +137,7 @@ class App : tb0() {
      * Performs startup initialization actions.
      */
     private fun initStartup() {
-        va2.a.c()
+        va2.c()
     }
 
     override fun onCreate() {
@@ -160,16 +161,16 @@ class App : tb0() {
          * Runs for every created activity, including ones from other libraries.
          */
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            dc2.a.i()
+            dc2.i()
         }
 
         override fun onActivityResumed(activity: Activity) {
             // Only the app's own activities and the sign-in hub call o(). Any other activity calls
             // k().
             if (activity is BaseActivity || activity is SignInHubActivity) {
-                iz1.a.o()
+                iz1.o()
             } else {
-                iz1.a.k()
+                iz1.k()
             }
         }
 

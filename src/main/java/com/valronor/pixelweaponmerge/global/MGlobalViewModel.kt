@@ -155,9 +155,9 @@ class MGlobalViewModel : BaseViewModel() {
                     // The count goes up before recordOpen, so stats receive the new value, for
                     // example 1 on the first successful load.
                     mainState.value = mainState.value.copy(openCount = mainState.value.h() + 1)
-                    AppServices.statsHolder.instance().stats().recordOpen(mainState.value.h())
+                    AppServices.getInstance().recordOpen(mainState.value.h())
                     if (!dc2.d()) {
-                        GameStore.dispatcher.dispatch(GameAction.ResetAction)
+                        GameStore.Companion.dispatch(GameAction.ResetAction.INSTANCE)
                     }
                     val status = dc2.h()
                     setCloseFlag(status)
@@ -202,6 +202,7 @@ class MGlobalViewModel : BaseViewModel() {
             is AppActions.ResetAction -> sendBindRequest(action.key, action.count)
             is AppActions.ChangeRecycleState -> clearState()
             is AppActions.RecyclePosition -> setLoadingFlag(action.flag)
+            is AppActions.OfflineTimer -> setLoadingFlag(action.visible)
             is AppActions.CheckAndMove -> setCloseFlag(false)
             is AppActions.GenerateBuilding -> loadAppInfo(true)
             is AppActions.HandleDragStart -> loadWebUrl(action.transform, action.callback)
@@ -241,7 +242,7 @@ class MGlobalViewModel : BaseViewModel() {
             onSuccess = { data ->
                 dc2.q(data.webGift)
                 if (original) {
-                    AppServices.statsHolder.instance().refreshEvents().emit(Unit)
+                    AppServices.getInstance().rewardFlow.emit(Unit)
                 }
             },
             showLoading = false

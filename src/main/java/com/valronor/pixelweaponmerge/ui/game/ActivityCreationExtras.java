@@ -1,21 +1,22 @@
 package com.valronor.pixelweaponmerge.ui.game;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.ComponentActivity;
-import androidx.core.gr0;
-import androidx.core.ph0;
-import androidx.core.w60;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * This supplies CreationExtras for the view model. A caller-provided producer wins only if it is
  * set and returns non-null; otherwise the activity defaults are used.
  */
-public final class ActivityCreationExtras extends gr0
-        implements w60 {
-    public final w60 extrasProducer;
+public final class ActivityCreationExtras extends Lambda
+        implements Function0 {
+    public final Function0 extrasProducer;
     public final ComponentActivity activity;
 
-    public ActivityCreationExtras(w60 extrasProducer, ComponentActivity activity) {
+    public ActivityCreationExtras(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.activity = activity;
@@ -23,7 +24,7 @@ public final class ActivityCreationExtras extends gr0
 
     @Override
     public final CreationExtras invoke() {
-        w60 producer = this.extrasProducer;
+        Function0 producer = this.extrasProducer;
         CreationExtras extras;
         // GameStore passes a null producer, so from there the result is always the activity's
         // default extras.
@@ -31,7 +32,7 @@ public final class ActivityCreationExtras extends gr0
             return extras;
         } else {
             extras = this.activity.getDefaultViewModelCreationExtras();
-            ph0.f(extras, "this.defaultViewModelCreationExtras");
+            Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
             return extras;
         }
     }

@@ -1,16 +1,17 @@
 package com.valronor.pixelweaponmerge.ui.game;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.ComponentActivity;
-import androidx.core.gr0;
-import androidx.core.ph0;
-import androidx.core.w60;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * The activity's default factory is read when the lazy first resolves, not at construction. This
  * object keeps the activity referenced for as long as it lives.
  */
-public final class ActivityViewModelFactory extends gr0 implements w60 {
+public final class ActivityViewModelFactory extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ActivityViewModelFactory(ComponentActivity activity) {
@@ -21,7 +22,7 @@ public final class ActivityViewModelFactory extends gr0 implements w60 {
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        ph0.f(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,16 +1,17 @@
 package com.valronor.pixelweaponmerge.ui.game;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.ComponentActivity;
-import androidx.core.gr0;
-import androidx.core.ph0;
-import androidx.core.w60;
 import androidx.lifecycle.ViewModelStore;
 
 /**
  * This supplies the activity's ViewModelStore, so the view model lives and is cleared with that
  * activity's store. It is read on first resolution of the lazy.
  */
-public final class ActivityViewModelStore extends gr0 implements w60 {
+public final class ActivityViewModelStore extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ActivityViewModelStore(ComponentActivity activity) {
@@ -21,7 +22,7 @@ public final class ActivityViewModelStore extends gr0 implements w60 {
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        ph0.f(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

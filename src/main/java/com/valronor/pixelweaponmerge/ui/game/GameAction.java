@@ -1,10 +1,10 @@
 package com.valronor.pixelweaponmerge.ui.game;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.geometry.Offset;
-import androidx.core.iu;
-import androidx.core.ph0;
-import androidx.core.sf;
+import androidx.core.Building;
 import androidx.core.sj1;
 import androidx.core.vz1;
 
@@ -42,14 +42,14 @@ public interface GameAction {
     }
 
     final class BoxClick implements GameAction {
-        public final sf building;
+        public final Building building;
 
-        public BoxClick(sf building) {
-            ph0.g(building, "building");
+        public BoxClick(Building building) {
+            Intrinsics.checkNotNullParameter(building, "building");
             this.building = building;
         }
 
-        public sf building() {
+        public Building building() {
             return building;
         }
 
@@ -65,7 +65,7 @@ public interface GameAction {
                 return false;
             }
             BoxClick that = (BoxClick) other;
-            return ph0.b(building, that.building);
+            return Intrinsics.areEqual(building, that.building);
         }
 
         @Override
@@ -85,13 +85,13 @@ public interface GameAction {
      * printed through the Offset helpers, never as plain numbers.
      */
     final class CheckAndMove implements GameAction {
-        public final sf building;
+        public final Building building;
         public final long offset;
         public final long position;
         public final MutableState translationX;
         public final MutableState translationY;
 
-        public CheckAndMove(sf building, long offset, long position, MutableState translationX, MutableState translationY) {
+        public CheckAndMove(Building building, long offset, long position, MutableState translationX, MutableState translationY) {
             this.building = building;
             this.offset = offset;
             this.position = position;
@@ -100,11 +100,11 @@ public interface GameAction {
         }
 
         // Kotlin-callable variant; the marker argument is always null.
-        public CheckAndMove(sf building, long offset, long position, MutableState translationX, MutableState translationY, iu marker) {
+        public CheckAndMove(Building building, long offset, long position, MutableState translationX, MutableState translationY, DefaultConstructorMarker marker) {
             this(building, offset, position, translationX, translationY);
         }
 
-        public sf building() {
+        public Building building() {
             return building;
         }
 
@@ -137,33 +137,33 @@ public interface GameAction {
                 return false;
             }
             CheckAndMove that = (CheckAndMove) other;
-            if (!ph0.b(building, that.building)) {
+            if (!Intrinsics.areEqual(building, that.building)) {
                 return false;
             }
-            if (!Offset.equals_impl0(offset, that.offset)) {
+            if (offset != that.offset) {
                 return false;
             }
-            if (!Offset.equals_impl0(position, that.position)) {
+            if (position != that.position) {
                 return false;
             }
-            if (!ph0.b(translationX, that.translationX)) {
+            if (!Intrinsics.areEqual(translationX, that.translationX)) {
                 return false;
             }
-            return ph0.b(translationY, that.translationY);
+            return Intrinsics.areEqual(translationY, that.translationY);
         }
 
         @Override
         public int hashCode() {
             // Every field is dereferenced here, so no field may be null. The fields are folded in
             // declaration order with factor 31.
-            return (((building.hashCode() * 31 + Offset.hashCode_impl(offset)) * 31 + Offset.hashCode_impl(position)) * 31
+            return (((building.hashCode() * 31 + Long.hashCode(offset)) * 31 + Long.hashCode(position)) * 31
                     + translationX.hashCode()) * 31 + translationY.hashCode();
         }
 
         @Override
         public String toString() {
-            return "CheckAndMove(building=" + building + ", offset=" + Offset.toString_impl(offset) + ", position="
-                    + Offset.toString_impl(position) + ", translationX=" + translationX + ", translationY=" + translationY + ")";
+            return "CheckAndMove(building=" + building + ", offset=" + Long.toString(offset) + ", position="
+                    + Long.toString(position) + ", translationX=" + translationX + ", translationY=" + translationY + ")";
         }
     }
 
@@ -179,7 +179,7 @@ public interface GameAction {
         }
 
         // Kotlin-callable variant; the marker argument is always null.
-        public RecyclePosition(long intOffset, iu marker) {
+        public RecyclePosition(long intOffset, DefaultConstructorMarker marker) {
             this(intOffset);
         }
 
@@ -196,17 +196,17 @@ public interface GameAction {
                 return false;
             }
             RecyclePosition that = (RecyclePosition) other;
-            return Offset.equals_impl0(intOffset, that.intOffset);
+            return intOffset == that.intOffset;
         }
 
         @Override
         public int hashCode() {
-            return Offset.hashCode_impl(intOffset);
+            return Long.hashCode(intOffset);
         }
 
         @Override
         public String toString() {
-            return "RecyclePosition(intOffset=" + Offset.toString_impl(intOffset) + ")";
+            return "RecyclePosition(intOffset=" + Long.toString(intOffset) + ")";
         }
     }
 
@@ -233,7 +233,7 @@ public interface GameAction {
                 return false;
             }
             ChangeRecycleState that = (ChangeRecycleState) other;
-            return ph0.b(recycleState, that.recycleState);
+            return Intrinsics.areEqual(recycleState, that.recycleState);
         }
 
         @Override
@@ -248,14 +248,14 @@ public interface GameAction {
     }
 
     final class HandleDragStart implements GameAction {
-        public final sf building;
+        public final Building building;
 
-        public HandleDragStart(sf building) {
-            ph0.g(building, "building");
+        public HandleDragStart(Building building) {
+            Intrinsics.checkNotNullParameter(building, "building");
             this.building = building;
         }
 
-        public sf building() {
+        public Building building() {
             return building;
         }
 
@@ -268,7 +268,7 @@ public interface GameAction {
                 return false;
             }
             HandleDragStart that = (HandleDragStart) other;
-            return ph0.b(building, that.building);
+            return Intrinsics.areEqual(building, that.building);
         }
 
         @Override
@@ -367,7 +367,7 @@ public interface GameAction {
         }
 
         // Default-argument variant: when bit 8 of the mask is set, isRandom falls back to false.
-        public GenerateBuilding(int level, boolean showToast, int useType, boolean isRandom, int mask, iu marker) {
+        public GenerateBuilding(int level, boolean showToast, int useType, boolean isRandom, int mask, DefaultConstructorMarker marker) {
             // Only the mask value 8 matters, and it forces isRandom to false. For example, mask 9
             // gives false and mask 7 keeps the passed value. Level, showToast and useType are
             // always taken as passed.
@@ -430,8 +430,8 @@ public interface GameAction {
         public final String bl;
 
         public SendMergeStats(String bn, String bl) {
-            ph0.g(bn, "bn");
-            ph0.g(bl, "bl");
+            Intrinsics.checkNotNullParameter(bn, "bn");
+            Intrinsics.checkNotNullParameter(bl, "bl");
             this.bn = bn;
             this.bl = bl;
         }
@@ -453,10 +453,10 @@ public interface GameAction {
                 return false;
             }
             SendMergeStats that = (SendMergeStats) other;
-            if (!ph0.b(bn, that.bn)) {
+            if (!Intrinsics.areEqual(bn, that.bn)) {
                 return false;
             }
-            return ph0.b(bl, that.bl);
+            return Intrinsics.areEqual(bl, that.bl);
         }
 
         @Override
@@ -525,7 +525,7 @@ public interface GameAction {
          * hashCode for this action.
          */
         public UpdateSpecial(List special) {
-            ph0.g(special, "special");
+            Intrinsics.checkNotNullParameter(special, "special");
             this.special = special;
         }
 
@@ -542,7 +542,7 @@ public interface GameAction {
                 return false;
             }
             UpdateSpecial that = (UpdateSpecial) other;
-            return ph0.b(special, that.special);
+            return Intrinsics.areEqual(special, that.special);
         }
 
         @Override
@@ -596,7 +596,7 @@ public interface GameAction {
         public final vz1 special;
 
         public MergeSpecial(vz1 special) {
-            ph0.g(special, "special");
+            Intrinsics.checkNotNullParameter(special, "special");
             this.special = special;
         }
 
@@ -613,7 +613,7 @@ public interface GameAction {
                 return false;
             }
             MergeSpecial that = (MergeSpecial) other;
-            return ph0.b(special, that.special);
+            return Intrinsics.areEqual(special, that.special);
         }
 
         @Override

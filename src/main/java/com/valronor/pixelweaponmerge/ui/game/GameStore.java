@@ -1,12 +1,13 @@
 package com.valronor.pixelweaponmerge.ui.game;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import androidx.activity.ComponentActivity;
-import androidx.core.iu;
-import androidx.core.kl1;
-import androidx.core.os0;
-import androidx.core.ph0;
-import androidx.core.tr0;
-import androidx.core.zs0;
 import androidx.lifecycle.ViewModelLazy;
 
 /**
@@ -21,18 +22,18 @@ public final class GameStore {
     /**
      * InstanceInitializer supplies the GameStore that Companion.holder() returns.
      */
-    public static final tr0 holderLazy = os0.b(zs0.SYNCHRONIZED, InstanceInitializer.INSTANCE);
+    public static final Lazy holderLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceInitializer.INSTANCE);
 
     /**
      * This stays null until initialize runs, and getViewModel depends on it being set.
      */
-    public tr0 gameViewModel = null;
+    public Lazy gameViewModel = null;
 
-    public static final tr0 getGameViewModel(GameStore store) {
+    public static final Lazy getGameViewModel(GameStore store) {
         return store.gameViewModel;
     }
 
-    public static final tr0 getHolderLazy() {
+    public static final Lazy getHolderLazy() {
         return holderLazy;
     }
 
@@ -41,11 +42,11 @@ public final class GameStore {
      * resolve against the new activity's ViewModelStore.
      */
     public final void initialize(ComponentActivity activity) {
-        ph0.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityViewModelFactory vmProduce = new ActivityViewModelFactory(activity);
         // ViewModelLazy creates or fetches the view model only on its first getValue and then
         // caches it. The store, factory and extras producers run at that moment, not here.
-        gameViewModel = new ViewModelLazy<MGameViewModel>(kl1.b(MGameViewModel.class),
+        gameViewModel = new ViewModelLazy<MGameViewModel>(Reflection.getOrCreateKotlinClass(MGameViewModel.class),
                 new ActivityViewModelStore(activity),
                 vmProduce,
                 new ActivityCreationExtras(null, activity));
@@ -53,7 +54,7 @@ public final class GameStore {
 
     public static final class Companion {
 
-        public Companion(iu marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -64,7 +65,7 @@ public final class GameStore {
          * The action is handed over synchronously on the caller's thread.
          */
         public final void dispatch(GameAction action) {
-            ph0.g(action, "action");
+            Intrinsics.checkNotNullParameter(action, "action");
             getViewModel().handleAction(action);
         }
 
@@ -73,10 +74,10 @@ public final class GameStore {
         }
 
         public final MGameViewModel getViewModel() {
-            tr0 viewModelLazy = GameStore.getGameViewModel(holder());
+            Lazy viewModelLazy = GameStore.getGameViewModel(holder());
             if (viewModelLazy == null) {
                 // initialize(...) has not been called yet
-                ph0.y("gameViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("gameViewModel");
             }
             return (MGameViewModel) viewModelLazy.getValue();
         }

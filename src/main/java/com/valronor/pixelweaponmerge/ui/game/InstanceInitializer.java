@@ -1,12 +1,13 @@
 package com.valronor.pixelweaponmerge.ui.game;
 
-import androidx.core.gr0;
-import androidx.core.w60;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Each invoke builds a new GameStore whose gameViewModel is still unset.
  */
-public final class InstanceInitializer extends gr0 implements w60 {
+public final class InstanceInitializer extends Lambda implements Function0 {
     public static final InstanceInitializer INSTANCE = new InstanceInitializer();
 
     @Override

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 suspend fun MGameViewModel.ResetGameSuspend(delayMillis: Long) {
     // Cancelling during this wait throws before the state is touched, so nothing resets.
     delay(delayMillis)
-    val state = gameStateOf()
+    val state = gameMutableState
     state.value = state.value.copy(false)
     withContext(Dispatchers.Main) {
     }

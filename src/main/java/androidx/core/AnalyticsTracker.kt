@@ -1,0 +1,14 @@
+package androidx.core
+
+import android.util.Log
+
+/** Records board events to the log. */
+object AnalyticsTracker {
+    fun trackMerge() {
+        Log.d("AnalyticsTracker", "merge")
+    }
+
+    fun trackBuildingReplaced() {
+        Log.d("AnalyticsTracker", "box opened")
+    }
+}

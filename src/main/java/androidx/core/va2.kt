@@ -1,0 +1,11 @@
+package androidx.core
+
+/** When this run of the app started, for the game-open report. */
+object va2 {
+    var startedAt = 0L
+        private set
+
+    fun c() {
+        startedAt = System.currentTimeMillis()
+    }
+}

@@ -1,0 +1,19 @@
+package com.valronor.pixelweaponmerge.db
+
+import androidx.core.Building
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
+interface BuildingDao {
+    @Query("SELECT * FROM building")
+    suspend fun getAll(): List<Building>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(buildings: List<Building>)
+
+    @Query("DELETE FROM building")
+    suspend fun deleteAll()
+}

@@ -1,0 +1,21 @@
+package com.valronor.pixelweaponmerge.db
+
+import android.content.Context
+import androidx.core.Building
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+/**
+ * The board's slots on disk, restored at start.
+ */
+@Database(entities = [Building::class], version = 1, exportSchema = false)
+abstract class BuildingRoomDataBase : RoomDatabase() {
+    abstract fun getItemDao(): BuildingDao
+
+    companion object {
+        /** App keeps the one instance (App.database). */
+        fun getInstance(context: Context): BuildingRoomDataBase =
+            Room.databaseBuilder(context.applicationContext, BuildingRoomDataBase::class.java, "building.db").build()
+    }
+}
