@@ -1,6 +1,10 @@
 package androidx.core;
 
-public final class DefaultGsonProvider extends gr0 implements w60 {
+import com.google.gson.Gson;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultGsonProvider extends Lambda<Gson> implements Function0<Gson> {
    public static final DefaultGsonProvider INSTANCE = new DefaultGsonProvider();
 
    public DefaultGsonProvider() {
@@ -11,7 +15,7 @@ public final class DefaultGsonProvider extends gr0 implements w60 {
     * Supplies JsonHelper's shared lazy instance, always built with pretty false.
     */
    @Override
-   public final sa0 invoke() {
+   public final Gson invoke() {
       return JsonHelper.createGson(JsonHelper.INSTANCE, false);
    }
 }

@@ -1,36 +1,42 @@
 package androidx.core;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import java.io.IOException;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
-public final class JsonBodyConverter implements zr {
+public final class JsonBodyConverter implements Converter<ResponseBody, Object> {
 
-    public final sa0 parserFactory;
+    public final Gson parserFactory;
 
 
-    public final f72 adapter;
+    public final TypeAdapter<?> adapter;
 
-    public JsonBodyConverter(sa0 jsonParserFactory, f72 adapter) {
+    public JsonBodyConverter(Gson jsonParserFactory, TypeAdapter<?> adapter) {
         this.parserFactory = jsonParserFactory;
         this.adapter = adapter;
     }
 
     @Override
-    public Object a(Object jsonSource) throws IOException {
-        // Any input that is not ip1 fails with ClassCastException.
-        return readFrom((ip1) jsonSource);
+    public Object convert(ResponseBody jsonSource) throws IOException {
+        return readFrom(jsonSource);
     }
 
-    public Object readFrom(ip1 jsonSource) throws IOException {
+    public Object readFrom(ResponseBody jsonSource) throws IOException {
 
-        jm0 parser = parserFactory.o(jsonSource.a());
+        JsonReader parser = parserFactory.newJsonReader(jsonSource.charStream());
 
         Object object = null;
 
         try {
-            object = adapter.b(parser);
+            object = adapter.read(parser);
             // Trailing content after the first value is rejected, not silently ignored.
-            if (parser.P() != nm0.END_DOCUMENT) {
-                throw new dm0("JSON document was not fully consumed.");
+            if (parser.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
             // The source is closed on success, on parse failure and on trailing-content failure.

@@ -1,5 +1,11 @@
 package androidx.core;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JsonHelper {
    public static final int DEFAULT_SIZE = 0x8;
    public static final JsonHelper INSTANCE = new JsonHelper();
@@ -7,38 +13,38 @@ public final class JsonHelper {
     * Every caller shares this one lazily built instance, which is made without the pretty flag;
     * buildGson(true) gives a separate instance instead.
     */
-   public static final tr0 gsonLazy = os0.a(DefaultGsonProvider.INSTANCE);
+   public static final Lazy<Gson> gsonLazy = LazyKt.lazy(DefaultGsonProvider.INSTANCE);
 
-   public static final sa0 createGson(JsonHelper helper, boolean pretty) {
+   public static final Gson createGson(JsonHelper helper, boolean pretty) {
       return helper.buildGson(pretty);
    }
 
-   public final sa0 buildGson(boolean pretty) {
-      ta0 builder = new ta0();
+   public final Gson buildGson(boolean pretty) {
+      GsonBuilder builder = new GsonBuilder();
       if (pretty) {
-         builder.c();
+         builder.setPrettyPrinting();
       }
 
-      return builder.b();
+      return builder.create();
    }
 
-   public final Object fromJson(String json, Class type) {
-      ph0.g(json, "json");
-      ph0.g(type, "type");
-      return this.getInstance().i(json, type);
+   public final <T> T fromJson(String json, Class<T> type) {
+      Intrinsics.checkNotNullParameter(json, "json");
+      Intrinsics.checkNotNullParameter(type, "type");
+      return this.getInstance().fromJson(json, type);
    }
 
-   public final sa0 getInstance() {
+   public final Gson getInstance() {
       return this.getGson();
    }
 
-   public final sa0 getGson() {
-      return (sa0) gsonLazy.getValue();
+   public final Gson getGson() {
+      return gsonLazy.getValue();
    }
 
    public final String toJson(Object data) {
-      String json = this.getInstance().r(data);
-      ph0.f(json, "getInstance().toJson(data)");
+      String json = this.getInstance().toJson(data);
+      Intrinsics.checkNotNullExpressionValue(json, "getInstance().toJson(data)");
       return json;
    }
 }

@@ -1,0 +1,65 @@
+package androidx.core
+
+import com.valronor.pixelweaponmerge.http.bean.activation.ActivationInfoBean
+import com.valronor.pixelweaponmerge.http.bean.app.AppInfoBean
+import com.valronor.pixelweaponmerge.http.bean.building.BuildingBuyBean
+import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
+import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
+import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
+import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
+import com.valronor.pixelweaponmerge.http.bean.user.UserBean
+import com.valronor.pixelweaponmerge.http.bean.web.WebUrlBean
+import com.valronor.pixelweaponmerge.http.result.ApiResult
+import com.valronor.pixelweaponmerge.http.result.NoDataApiResult
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+
+/**
+ * The game server (ApiService). Every call is a POST of the request's params as a JSON object; `ep` is the
+ * params' signature (BaseViewModel sends q00.a(params json, q00.b()) in the `sign` header).
+ */
+interface o9 {
+    @POST("user/info")
+    suspend fun b(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<UserBean>
+
+    @POST("user/bind")
+    suspend fun d(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): NoDataApiResult
+
+    @POST("ad/report")
+    suspend fun c(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): NoDataApiResult
+
+    @POST("game/open")
+    suspend fun w(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): NoDataApiResult
+
+    @POST("game/stats")
+    suspend fun p(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): NoDataApiResult
+
+    @POST("game/load")
+    suspend fun j(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<GameDataBean>
+
+    /** Uploads the save blob; answers no data. */
+    @POST("game/save")
+    suspend fun h(@Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<Any>
+
+    @POST("levelup/reward")
+    suspend fun g(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<LevelUpBean>
+
+    @POST("levelup/double")
+    suspend fun y(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<LevelUpDoubleBean>
+
+    @POST("game/ad")
+    suspend fun t(@Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<GameAdBean>
+
+    @POST("app/info")
+    suspend fun f(@Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<AppInfoBean>
+
+    @POST("web/url")
+    suspend fun m(@Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<WebUrlBean>
+
+    @POST("activation/info")
+    suspend fun q(@Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<ActivationInfoBean>
+
+    @POST("building/buy")
+    suspend fun e(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<BuildingBuyBean>
+}
