@@ -21,45 +21,45 @@ import retrofit2.http.POST
  */
 interface o9 {
     @POST("user/info")
-    suspend fun b(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<UserBean>
+    suspend fun b(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UserBean>
 
     @POST("user/bind")
-    suspend fun d(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): NoDataApiResult
+    suspend fun d(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): NoDataApiResult
 
     @POST("ad/report")
-    suspend fun c(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): NoDataApiResult
+    suspend fun c(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): NoDataApiResult
 
     @POST("game/open")
-    suspend fun w(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): NoDataApiResult
+    suspend fun w(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): NoDataApiResult
 
     @POST("game/stats")
-    suspend fun p(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): NoDataApiResult
+    suspend fun p(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): NoDataApiResult
 
     @POST("game/load")
-    suspend fun j(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<GameDataBean>
+    suspend fun j(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<GameDataBean>
 
     /** Uploads the save blob; answers no data. */
     @POST("game/save")
-    suspend fun h(@Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<Any>
+    suspend fun h(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("levelup/reward")
-    suspend fun g(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<LevelUpBean>
+    suspend fun g(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<LevelUpBean>
 
     @POST("levelup/double")
-    suspend fun y(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<LevelUpDoubleBean>
+    suspend fun y(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<LevelUpDoubleBean>
 
     @POST("game/ad")
-    suspend fun t(@Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<GameAdBean>
+    suspend fun t(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<GameAdBean>
 
     @POST("app/info")
-    suspend fun f(@Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<AppInfoBean>
+    suspend fun f(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<AppInfoBean>
 
     @POST("web/url")
-    suspend fun m(@Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<WebUrlBean>
+    suspend fun m(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<WebUrlBean>
 
     @POST("activation/info")
-    suspend fun q(@Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<ActivationInfoBean>
+    suspend fun q(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ActivationInfoBean>
 
     @POST("building/buy")
-    suspend fun e(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any>): ApiResult<BuildingBuyBean>
+    suspend fun e(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<BuildingBuyBean>
 }

@@ -1,5 +1,6 @@
 package com.valronor.pixelweaponmerge.base.viewmodel
 
+import android.app.Application
 import android.os.Looper
 import androidx.core.p9
 import com.valronor.pixelweaponmerge.http.bean.user.UserBean
@@ -11,10 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** One user-info request through BaseViewModel against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // App is not in the build yet
 class BaseViewModelTest {
     // Stands in for the global view model's user-info call until that one is in the build.
     class UserInfoViewModel : BaseViewModel() {
@@ -63,7 +66,7 @@ class BaseViewModelTest {
         server.stop()
         loadAndWait()
         assertEquals(-100, model.failure?.b())
-        assertEquals(model.failure?.a(), ShadowToast.getTextOfLatestToast())
+        assertEquals(model.failure?.a() ?: "no message", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
