@@ -7,6 +7,6 @@ import com.valronor.pixelweaponmerge.ui.game.GameStore
 object CatalogHelper {
     @JvmStatic
     fun updateCatalog(list: List<Building>, bonusLevels: Set<Int>) {
-        GameStore.Companion.dispatch(GameAction.UpdateSpecial(list.filter { it.level in bonusLevels }))
+        GameStore.dispatch(GameAction.UpdateSpecial(list.filter { it.level in bonusLevels }))
     }
 }

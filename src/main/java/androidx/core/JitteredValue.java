@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 public final class JitteredValue {
-    public final Function0 onRefresh;
+    public final Function0<kotlin.Unit> onRefresh;
 
     public double value;
 
@@ -15,7 +15,7 @@ public final class JitteredValue {
 
     public final Lazy width;
 
-    public JitteredValue(double initialValue, Function0 onRefresh) {
+    public JitteredValue(double initialValue, Function0<kotlin.Unit> onRefresh) {
         this.onRefresh = onRefresh;
 
         // Offset and width must be assigned before encode and upperBound run below, because both

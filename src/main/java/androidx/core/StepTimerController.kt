@@ -23,7 +23,7 @@ import kotlin.random.Random
 object StepTimerController {
 
 
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val mainHandler = Handler(Looper.getMainLooper())
     private var timer: CountDownTimer? = null
     private var enabled: Boolean = false
     private var pendingCredits = JitteredValue(0.0) { enabled = true }
@@ -31,6 +31,7 @@ object StepTimerController {
      * Lazy so that it reads credits only after the object's initializers have run. The same state
      * object is the monitor for every credit change and the observable total.
      */
+    @get:JvmName("lazyCreditsLock")
     private val creditsLock by lazy { mutableStateOf(credits.poll()) }
     private var credits = JitteredValue(kt.loadCredits()) { enabled = true }
     private var displayedCredits = JitteredValue(0.0) { enabled = true }
@@ -157,7 +158,7 @@ object StepTimerController {
     fun setLevel(value: Int) {
         kt.saveLevel(value)
         levelState.value = value
-        GameStore.Companion.dispatch(GameAction.UpdateHighestLevel(value))
+        GameStore.dispatch(GameAction.UpdateHighestLevel(value))
     }
 
     fun setSpeed(value: Float) {
@@ -273,7 +274,7 @@ object StepTimerController {
     }
 
     private fun runStep() {
-        if (GameStore.Companion.getViewModel().gameState.value.isBlocked == false && autoEnabled == true) {
+        if (GameStore.viewModel().gameState.value.isBlocked == false && autoEnabled == true) {
             if (n90.b().u().value.h() > 0) {
                 // Below level 13 the lower bound is 1; below level 6 the upper bound is 1. At
                 // level 15 the range is 3 until 11, which gives tiers 3 to 10.
@@ -283,7 +284,7 @@ object StepTimerController {
                     (if (getLevelState().value < 6) 1 else getLevelState().value - 4)
                 // When the upper bound is 1 the random call is skipped, since nextInt(1, 1) would
                 // throw.
-                GameStore.Companion.dispatch(GameAction.GenerateBuilding(if (highT != 1) Random.nextInt(lowT, highT) else 1, false, 4, false))
+                GameStore.dispatch(GameAction.GenerateBuilding(if (highT != 1) Random.nextInt(lowT, highT) else 1, false, 4, false))
             }
         }
         // The next step is posted whether or not an item spawned.
@@ -304,7 +305,7 @@ object StepTimerController {
     private fun runReport() {
         // Exceptions are swallowed so that the 90 s chain keeps going.
         try {
-            GameStore.Companion.dispatch(GameAction.SendMergeStats(credits.poll().toString(), ra2.a(credits.poll())))
+            GameStore.dispatch(GameAction.SendMergeStats(credits.poll().toString(), ra2.a(credits.poll())))
         } catch (e: Exception) {
             // failures while reporting are ignored
         }
@@ -332,7 +333,7 @@ object StepTimerController {
                 // A gap of more than 300000 ms (5 minutes) since the last saved time counts as
                 // offline time.
                 if (diff > 300000) {
-                    GameStore.Companion.dispatch(GameAction.ShowOfflineBill(diff))
+                    GameStore.dispatch(GameAction.ShowOfflineBill(diff))
                 }
                 kt.V(getElapsedTime())
             }

@@ -79,7 +79,7 @@ class App : Hilt_App() {
      * Initializes a shared helper with this application.
      */
     private fun initTracking() {
-        InstallReferrerHelper.Companion.getInstance().startConnection(this)
+        InstallReferrerHelper.Companion().getInstance().startConnection(this)
     }
 
     /**

@@ -9,11 +9,11 @@ import androidx.room.Query
 @Dao
 interface BuildingDao {
     @Query("SELECT * FROM building")
-    suspend fun getAll(): List<Building>
+    fun getAll(): List<Building>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(buildings: List<Building>)
+    fun insertAll(buildings: List<Building>)
 
     @Query("DELETE FROM building")
-    suspend fun deleteAll()
+    fun deleteAll()
 }

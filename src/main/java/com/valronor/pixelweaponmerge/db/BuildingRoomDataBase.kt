@@ -1,10 +1,10 @@
 package com.valronor.pixelweaponmerge.db
 
-import android.content.Context
 import androidx.core.Building
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.valronor.pixelweaponmerge.app.App
 
 /**
  * The board's slots on disk, restored at start.
@@ -15,7 +15,7 @@ abstract class BuildingRoomDataBase : RoomDatabase() {
 
     companion object {
         /** App keeps the one instance (App.database). */
-        fun getInstance(context: Context): BuildingRoomDataBase =
-            Room.databaseBuilder(context.applicationContext, BuildingRoomDataBase::class.java, "building.db").build()
+        fun getInstance(app: App): BuildingRoomDataBase =
+            Room.databaseBuilder(app, BuildingRoomDataBase::class.java, "building.db").build()
     }
 }

@@ -39,7 +39,7 @@ class AppServices {
     }
 
     companion object {
-        private val instance by lazy { AppServices() }
+        private val instance = AppServices()
 
         fun getInstance() = instance
     }

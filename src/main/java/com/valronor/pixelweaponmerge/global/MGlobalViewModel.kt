@@ -26,8 +26,8 @@ import kotlinx.coroutines.delay
 class MGlobalViewModel : BaseViewModel() {
 
 
-    private val mainState: MutableState<o90> by lazy { mutableStateOf(o90()) }
-    private val dialogState: MutableState<j90> by lazy { mutableStateOf(j90()) }
+    private val mainState: MutableState<o90> = mutableStateOf(o90())
+    private val dialogState: MutableState<j90> = mutableStateOf(j90())
 
     private fun setLoading(visible: Boolean) {
         mainState.value = mainState.value.copy(loading = visible)
@@ -157,7 +157,7 @@ class MGlobalViewModel : BaseViewModel() {
                     mainState.value = mainState.value.copy(openCount = mainState.value.h() + 1)
                     AppServices.getInstance().recordOpen(mainState.value.h())
                     if (!dc2.d()) {
-                        GameStore.Companion.dispatch(GameAction.ResetAction.INSTANCE)
+                        GameStore.dispatch(GameAction.ResetAction.INSTANCE)
                     }
                     val status = dc2.h()
                     setCloseFlag(status)

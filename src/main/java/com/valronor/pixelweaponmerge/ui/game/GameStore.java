@@ -52,6 +52,15 @@ public final class GameStore {
                 new ActivityCreationExtras(null, activity));
     }
 
+    /** The forms Kotlin callers use: GameStore.dispatch(action) and GameStore.viewModel(). */
+    public static void dispatch(GameAction action) {
+        Companion.dispatch(action);
+    }
+
+    public static MGameViewModel viewModel() {
+        return Companion.getViewModel();
+    }
+
     public static final class Companion {
 
         public Companion(DefaultConstructorMarker marker) {

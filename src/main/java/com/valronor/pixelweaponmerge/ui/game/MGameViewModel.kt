@@ -29,6 +29,7 @@ import androidx.core.StepTimerController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import com.valronor.pixelweaponmerge.base.viewmodel.BaseViewModel
 import com.valronor.pixelweaponmerge.configs.bean.sync.GameSyncBean
@@ -79,7 +80,7 @@ class MGameViewModel : BaseViewModel() {
     init {
         initialize()
         setLevel(StepTimerController.getLevelState().value)
-        viewModelScope.launch { flow(ItemListLoader()).collect(ItemListCollector(this@MGameViewModel)) }
+        viewModelScope.launch { flow(ItemListLoader()).flowOn(Dispatchers.IO).collect(ItemListCollector(this@MGameViewModel)) }
         viewModelScope.launch(block = ResetGameSuspend)
     }
 
@@ -230,7 +231,7 @@ class MGameViewModel : BaseViewModel() {
                         gameMutableState.value = x80.b(
                             gameMutableState.value, false, 0L, null, 0, 0L, 0.0, false, 13, false, 319, null
                         )
-                        val saveManager = kt.a
+                        val saveManager = kt
                         saveManager.P(syncBean.shopData)
                         // The saved step matches the 13 written into the state above. The two
                         // values are kept equal, as in startNewGame.
@@ -313,7 +314,7 @@ class MGameViewModel : BaseViewModel() {
             }
             BuildingSync.syncAll(newItems, this)
             dc2.j()
-            val saveManager = kt.a
+            val saveManager = kt
             StepTimerController.setLevel(saveManager.f())
             itemsList.clear()
             itemsList.addAll(newItems)
@@ -535,7 +536,7 @@ class MGameViewModel : BaseViewModel() {
                 gameState.value.recyclePosition,
                 offsetX,
                 offsetY,
-                scope
+                scope,
                 IntEventHandler(scope, this@MGameViewModel)
             )
             BuildingBoardOps.recalculateStats(itemsList)
@@ -635,12 +636,11 @@ class MGameViewModel : BaseViewModel() {
             override suspend fun invoke(scope: CoroutineScope) {
                 // Returns before any save unless dc2.d() is true.
                 if (!dc2.d()) return
-                val store = GameStore.Companion
                 // Saves only when all three hold: the game is not blocked, h() is positive and the
                 // item list is not empty.
-                if (!store.getViewModel().gameState.value.isBlocked &&
+                if (!GameStore.viewModel().gameState.value.isBlocked &&
                     n90.b().u().value.h() > 0 &&
-                    store.getViewModel().items.isNotEmpty()
+                    GameStore.viewModel().items.isNotEmpty()
                 ) {
                     viewModel.saveGame()
                 }
