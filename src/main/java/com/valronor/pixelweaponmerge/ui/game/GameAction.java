@@ -81,8 +81,8 @@ public interface GameAction {
     }
 
     /**
-     * Offset and position are Compose Offset values packed into a long. They are compared and
-     * printed through the Offset helpers, never as plain numbers.
+     * Offset and position are Compose Offset values packed into a long; equals and hashCode use
+     * the packed value.
      */
     final class CheckAndMove implements GameAction {
         public final Building building;
@@ -168,8 +168,7 @@ public interface GameAction {
     }
 
     /**
-     * The single long is compared, hashed and printed with the Offset helpers, the same as the
-     * CheckAndMove fields.
+     * The single long is a packed Compose Offset, compared and hashed as the CheckAndMove fields.
      */
     final class RecyclePosition implements GameAction {
         public final long intOffset;

@@ -52,7 +52,11 @@ public final class GameStore {
                 new ActivityCreationExtras(null, activity));
     }
 
-    /** The forms Kotlin callers use: GameStore.dispatch(action) and GameStore.viewModel(). */
+    /** The forms Kotlin callers use: GameStore.getInstance(), dispatch(action) and viewModel(). */
+    public static GameStore getInstance() {
+        return Companion.holder();
+    }
+
     public static void dispatch(GameAction action) {
         Companion.dispatch(action);
     }

@@ -611,6 +611,8 @@ class MGameViewModel : BaseViewModel() {
 
     object ResetGameSuspend : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
+            // The game clock runs from the wall time at start; offline time is measured on it.
+            StepTimerController.setPausedAt(System.currentTimeMillis())
             StepTimerController.scheduleTasks()
         }
     }
