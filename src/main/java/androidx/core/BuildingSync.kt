@@ -11,18 +11,21 @@ import kotlinx.coroutines.launch
 object BuildingSync {
     private val dao get() = App.instance.database.getItemDao()
 
+    /** One write at a time, in the order they were asked for. */
+    private val writer = Dispatchers.IO.limitedParallelism(1)
+
     @JvmStatic
     fun sync(building: Building, scope: CoroutineScope) {
-        scope.launch(Dispatchers.IO) { dao.insertAll(listOf(building)) }
+        scope.launch(writer) { dao.insertAll(listOf(building)) }
     }
 
     @JvmStatic
     fun syncAll(buildings: List<Building>, scope: CoroutineScope) {
         val copy = buildings.toList()
-        scope.launch(Dispatchers.IO) { dao.insertAll(copy) }
+        scope.launch(writer) { dao.insertAll(copy) }
     }
 
     fun clear(scope: CoroutineScope) {
-        scope.launch(Dispatchers.IO) { dao.deleteAll() }
+        scope.launch(writer) { dao.deleteAll() }
     }
 }

@@ -227,6 +227,8 @@ class MGameViewModel : BaseViewModel() {
                         viewModelScope.launch(Dispatchers.Main) {
                             itemsList.clear()
                             itemsList.addAll(syncBean.content)
+                            BuildingSync.clear(this)
+                            BuildingSync.syncAll(syncBean.content, this)
                         }
                         gameMutableState.value = x80.b(
                             gameMutableState.value, false, 0L, null, 0, 0L, 0.0, false, 13, false, 319, null
