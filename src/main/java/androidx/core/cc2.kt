@@ -10,4 +10,7 @@ object cc2 {
     fun j(assetsVO: UserAssetsVO?) {
         assetsVO?.let { assets.value = it }
     }
+
+    /** Keeps the sale-price upgrade level, which the recycle price reads (kt.c()). */
+    fun t(level: Int) = MmkvStore.INSTANCE.putInt("sale_price_level", level, false)
 }

@@ -88,4 +88,11 @@ object kt {
     /** Offline-income upgrade level, 0..10. */
     @JvmStatic
     fun m(): Int = store.getInt("offline_income_level", 0, false)
+
+    @JvmStatic
+    fun T(level: Int) = store.putInt("offline_income_level", level, false)
+
+    /** Sale-price upgrade level, 0..10 (written by cc2.t). */
+    @JvmStatic
+    fun c(): Int = store.getInt("sale_price_level", 0, false)
 }

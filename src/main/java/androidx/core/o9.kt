@@ -7,6 +7,8 @@ import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
+import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
+import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserBean
 import com.valronor.pixelweaponmerge.http.bean.web.WebUrlBean
 import com.valronor.pixelweaponmerge.http.result.ApiResult
@@ -62,4 +64,10 @@ interface o9 {
 
     @POST("building/buy")
     suspend fun e(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<BuildingBuyBean>
+
+    @POST("upgrade/config")
+    suspend fun o(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UpgradeConfigBean>
+
+    @POST("upgrade/buy")
+    suspend fun v(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UpgradeBean>
 }

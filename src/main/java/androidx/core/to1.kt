@@ -25,4 +25,7 @@ object to1 {
     fun q(bn: String, bl: String): td = Param(bn = bn, bl = bl)
 
     fun buildCount(cost: Int): td = Param(diamondNum = cost)
+
+    /** An upgrade of this type (1 offline income, 2 sale price). */
+    fun p(type: Int): td = Param(type = type)
 }

@@ -21,6 +21,8 @@ import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
+import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
+import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserAssetsVO
 import com.valronor.pixelweaponmerge.http.bean.user.UserBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserInfoBean
@@ -36,6 +38,8 @@ class GameServerStub private constructor(private val server: HttpServer) {
     var gold = 0L
     var diamond = 0L
     var gameData: String? = null
+    var offlineLevel = 0
+    var saleLevel = 0
     val rewards = HashMap<Int, LevelUpBean>()
     val httpErrors = ConcurrentHashMap<String, Int>()
     val errorCodes = ConcurrentHashMap<String, Int>()
@@ -68,6 +72,9 @@ class GameServerStub private constructor(private val server: HttpServer) {
 
     private fun assets() = UserAssetsVO(gold, diamond)
 
+    /** Diamonds for the next upgrade level. */
+    private fun upgradeCost(level: Int) = (level + 1) * 10
+
     private fun answer(path: String, body: JsonObject): Any? = when (path) {
         "user/info" -> UserBean(UserInfoBean(uid, name))
         "user/bind", "ad/report", "game/open", "game/stats" -> null
@@ -98,6 +105,15 @@ class GameServerStub private constructor(private val server: HttpServer) {
             if (cost > diamond) throw p9("not enough diamonds", 400)
             diamond -= cost
             BuildingBuyBean(assets())
+        }
+        "upgrade/config" -> UpgradeConfigBean(upgradeCost(offlineLevel), upgradeCost(saleLevel))
+        "upgrade/buy" -> {
+            val offline = body.get("type").asInt == 1
+            val level = if (offline) offlineLevel else saleLevel
+            if (level >= 10 || upgradeCost(level) > diamond) throw p9("cannot upgrade", 400)
+            diamond -= upgradeCost(level)
+            if (offline) offlineLevel++ else saleLevel++
+            UpgradeBean(offlineLevel, saleLevel, upgradeCost(offlineLevel), upgradeCost(saleLevel), assets())
         }
         else -> throw NoSuchElementException(path)
     }

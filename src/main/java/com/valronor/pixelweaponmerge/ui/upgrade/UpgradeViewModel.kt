@@ -36,8 +36,8 @@ class UpgradeViewModel : BaseViewModel() {
      */
     fun dispatch(action: GameAction) {
         when (action) {
-            is GameAction.BoxClick -> loadUpgradeConfig()
-            is GameAction.DismissAction -> startUpgrade(action.id)
+            is GameAction.Init -> loadUpgradeConfig()
+            is GameAction.Buy -> startUpgrade(action.type)
         }
     }
 
