@@ -1,0 +1,4 @@
+package androidx.core
+
+/** A dialog route's own back handling (composableDialog). */
+class qx(val onBack: () -> Unit)
