@@ -1,6 +1,7 @@
 package androidx.core
 
-import androidx.core.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
 abstract class AdController {
 
     private var ready = false
-    private var listener: h70? = null
+    private var listener: ((Int) -> Unit)? = null
     private var adFrom: String = ""
     private var errorCode: Int? = null
     private var retryCount = 0
@@ -25,7 +26,7 @@ abstract class AdController {
      */
     fun launchRetry(action: () -> Unit) {
         if (retryJob == null) {
-            retryJob = CoroutineScope(hy.b()).launch(hy.c(), CoroutineStart.LAZY) {
+            retryJob = CoroutineScope(Dispatchers.IO).launch(Dispatchers.Main, CoroutineStart.LAZY) {
                 // wait ten minutes, then reset the retry counter
                 delay(600000L)
                 retryCount = 0
@@ -64,7 +65,7 @@ abstract class AdController {
         return STATE_FAILED
     }
 
-    fun getListener(): h70? {
+    fun getListener(): ((Int) -> Unit)? {
         return listener
     }
 
@@ -119,8 +120,14 @@ abstract class AdController {
         return STATE_IDLE
     }
 
-    open fun setListener(listener: h70) {
+    open fun setListener(listener: (Int) -> Unit) {
         this.listener = listener
+    }
+
+    /** Drops the listener and the last code, and any pending delayed retry. */
+    open fun release() {
+        clear()
+        setReady(false)
     }
 
     open fun getAdFrom(): String {

@@ -7,21 +7,26 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteraction
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest
 import com.valronor.pixelweaponmerge.app.App
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Holds at most one loaded interstitial; the request and both listeners are built once and reused
  * on every later load.
  */
-class InterstitialAdHelper : AdHelperBase() {
+class InterstitialAdHelper : AdController() {
     private var interstitialAd: PAGInterstitialAd? = null
     private var adRequest: PAGInterstitialRequest? = null
-    private var loadJob: CoroutineJob? = null
+    private var loadJob: Job? = null
     private var loadListener: PAGInterstitialAdLoadListener? = null
     private var interactionListener: PAGInterstitialAdInteractionListener? = null
     private var initCallback: PAGSdk.PAGInitCallback? = null
 
-    override fun onCleared() {
-        super.onCleared()
+    override fun release() {
+        super.release()
         loadListener = null
         initCallback = null
         adRequest = null
@@ -33,8 +38,8 @@ class InterstitialAdHelper : AdHelperBase() {
         loadJob = null
     }
 
-    override fun onShow(activity: Activity) {
-        if (App.isDebuggable) {
+    fun onShow(activity: Activity) {
+        if (App.isDebuggable()) {
             App.instance.packageName
         }
 
@@ -52,27 +57,27 @@ class InterstitialAdHelper : AdHelperBase() {
     fun createInteractionListener(activity: Activity): PAGInterstitialAdInteractionListener {
         return object : PAGInterstitialAdInteractionListener {
             override fun onAdClicked() {
-                if (App.isDebuggable) {
+                if (App.isDebuggable()) {
                     App.instance.packageName
                 }
             }
 
             override fun onAdDismissed() {
-                if (App.isDebuggable) {
+                if (App.isDebuggable()) {
                     App.instance.packageName
                 }
                 // After dismissal the next ad is loaded right away, so one is ready for the next
                 // show.
-                onSuccess(stateLoaded, "GLADFromPAG")
-                errorCode?.let { code ->
-                    listener?.invoke(code.toInt())
+                onSuccess(getStateLoaded(), "GLADFromPAG")
+                getErrorCode()?.let { code ->
+                    getListener()?.invoke(code)
                 }
 
                 retryLoad(activity)
             }
 
             override fun onAdShowed() {
-                if (App.isDebuggable) {
+                if (App.isDebuggable()) {
                     App.instance.packageName
                 }
                 // Once shown, the ad is no longer reported as ready until a new one loads.
@@ -92,13 +97,13 @@ class InterstitialAdHelper : AdHelperBase() {
             // Init has succeeded, so any pending delayed attempt is dropped and the load runs now.
             loadJob?.cancel()
             loadJob = null
-            PAGInterstitialAd.loadAd(AdConfig.adUnitId, adRequest!!, loadListener!!)
+            PAGInterstitialAd.loadAd(AdConfig.PANGLE_INTERSTITIAL, adRequest!!, loadListener!!)
         } else if (loadJob == null) {
             // SDK not ready yet: try again after a delay
-            loadJob = CoroutineBuilders.launch(CoroutineScopeFactory.create(DispatcherProvider.dispatcher())) {
+            loadJob = CoroutineScope(Dispatchers.IO).launch {
                 // Checks SDK init every 10 s. A non-null loadJob means repeat calls during the
                 // wait start no second timer.
-                DelayUtils.delay(10_000L)
+                delay(10_000L)
                 loadAd(activity)
             }
             loadJob?.start()
@@ -108,7 +113,7 @@ class InterstitialAdHelper : AdHelperBase() {
     fun createLoadListener(activity: Activity): PAGInterstitialAdLoadListener {
         return object : PAGInterstitialAdLoadListener {
             override fun onAdLoaded(ad: PAGInterstitialAd?) {
-                if (App.isDebuggable) {
+                if (App.isDebuggable()) {
                     App.instance.packageName
                 }
                 // A null ad is ignored, so the helper is marked ready only when an ad is stored.
@@ -116,7 +121,7 @@ class InterstitialAdHelper : AdHelperBase() {
             }
 
             override fun onError(code: Int, message: String?) {
-                if (App.isDebuggable) {
+                if (App.isDebuggable()) {
                     App.instance.packageName
                     "InterPageADHelper  Pangle --> onError code:$code   message:$message"
                 }
@@ -126,10 +131,10 @@ class InterstitialAdHelper : AdHelperBase() {
     }
 
     fun retryLoad(activity: Activity) {
-        if (App.isDebuggable) {
+        if (App.isDebuggable()) {
             App.instance.packageName
         }
         // onFail calls retryLoad again, so a failed retry goes back into the same cycle.
-        retry(onRetry = { loadAd(activity) }, onFail = { retryLoad(activity) })
+        retry(isRetry = { loadAd(activity) }, reset = { retryLoad(activity) })
     }
 }

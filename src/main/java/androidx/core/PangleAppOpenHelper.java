@@ -9,6 +9,11 @@ import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenRequest;
 import com.valronor.pixelweaponmerge.app.App;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one loaded Pangle app-open ad. The listener and request fields are built on first use and
  * reused after that.
@@ -32,7 +37,7 @@ public final class PangleAppOpenHelper extends BooleanSettingBase {
 
                 // Once shown, the ad is no longer reported ready, and the enabled flag is cleared
                 // so a later load does not forward to AdManager.
-                onReady(false);
+                setReady(false);
                 setEnabled(false);
             }
 
@@ -61,7 +66,7 @@ public final class PangleAppOpenHelper extends BooleanSettingBase {
                 if (errorCode != null) {
                     int value = errorCode.intValue();
 
-                    ConstraintBlock listener = PangleAppOpenHelper.this.getListener();
+                    Function1 listener = PangleAppOpenHelper.this.getListener();
 
                     if (listener != null) {
                         listener.invoke(value);
@@ -98,7 +103,7 @@ public final class PangleAppOpenHelper extends BooleanSettingBase {
 
         if (PAGSdk.isInitSuccess())
         {
-            String adUnitId = AdUnitIds.INSTANCE.getAppOpenAdUnitId();
+            String adUnitId = AdConfig.PANGLE_APP_OPEN;
 
             PAGAppOpenRequest request = this.request;
             Intrinsics.checkNotNull(request);
@@ -138,16 +143,16 @@ public final class PangleAppOpenHelper extends BooleanSettingBase {
                 }
 
                 if (ad != null) {
-                    // Stored before onReady(true), so anything reacting to readiness can already
+                    // Stored before setReady(true), so anything reacting to readiness can already
                     // reach the ad through showAd.
                     PangleAppOpenHelper.this.ad = ad;
-                    PangleAppOpenHelper.this.onReady(true);
+                    PangleAppOpenHelper.this.setReady(true);
                     // A load made while disabled only marks the ad ready and keeps it for a later
                     // showAd.
-                    if (PangleAppOpenHelper.this.isEnabled()) {
+                    if (PangleAppOpenHelper.this.getEnabled()) {
                         Activity target = activity;
                         if (target != null) {
-                            AdManager.Companion.getInstance().onAppOpenAdLoaded(target);
+                            showAd(target);
                         }
                     }
                 }
@@ -186,7 +191,7 @@ public final class PangleAppOpenHelper extends BooleanSettingBase {
                     companion.getInstance().getPackageName();
                 }
 
-                String adUnitId = AdUnitIds.INSTANCE.getAppOpenAdUnitId();
+                String adUnitId = AdConfig.PANGLE_APP_OPEN;
                 PAGAppOpenRequest request = PangleAppOpenHelper.this.request;
                 Intrinsics.checkNotNull(request);
                 PAGAppOpenAdLoadListener loadListener = PangleAppOpenHelper.this.loadListener;
@@ -219,7 +224,7 @@ public final class PangleAppOpenHelper extends BooleanSettingBase {
             public Object invoke() {
                 // Passes the current isEnabled so that a retried load keeps the flag it already
                 // had.
-                loadAd(activity, PangleAppOpenHelper.this.isEnabled());
+                loadAd(activity, PangleAppOpenHelper.this.getEnabled());
                 return Unit.INSTANCE;
             }
         }, new Function0() {

@@ -9,13 +9,13 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest
 import com.valronor.pixelweaponmerge.app.App
 import kotlin.random.Random
-import androidx.core.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-public class RewardAdHelper : AdHelperBase() {
+public class RewardAdHelper : AdController() {
     private var retryJob: Job? = null
 
     private var loadListener: PAGRewardedAdLoadListener? = null
@@ -35,7 +35,7 @@ public class RewardAdHelper : AdHelperBase() {
         retryJob = null
     }
 
-    public override fun show(activity: Activity?) {
+    public fun show(activity: Activity?) {
         if (App.isDebuggable()) {
             App.instance.packageName
         }
@@ -65,7 +65,7 @@ public class RewardAdHelper : AdHelperBase() {
             retryJob?.cancel()
             retryJob = null
             PAGRewardedAd.loadAd(
-                AdConfig.adId(),
+                AdConfig.PANGLE_REWARDED,
                 rewardedRequest!!,
                 loadListener!!
             )
@@ -112,24 +112,24 @@ public class RewardAdHelper : AdHelperBase() {
                 if (App.isDebuggable()) {
                     App.instance.packageName
                 }
-                this@RewardAdHelper.errorCode?.let { code ->
+                this@RewardAdHelper.getErrorCode()?.let { code ->
                     // Code 202: store an encrypted timing record
                     if (code == 202) {
                         // Record format is session#prevMs#seconds#a#b, where seconds is whole
                         // seconds since the stored time (prevMs 1000, currMs 61000 gives 60), a is
                         // 1..8 and b is 5..8.
-                        val prevMs = AdTimeStore.lastTime()
+                        val prevMs = ad2.a()
                         val currMs = System.currentTimeMillis()
-                        AdTimeStore.save(
-                            CipherHelper.encrypt(
-                                "${SessionHolder.sessionId()}#${prevMs}#${(currMs - prevMs) / 1000}#${Random.nextInt(1, 9)}#${Random.nextInt(5, 9)}",
-                                CipherHelper.key()
+                        ad2.c(
+                            q00.a(
+                                "${dc2.c()}#${prevMs}#${(currMs - prevMs) / 1000}#${Random.nextInt(1, 9)}#${Random.nextInt(5, 9)}",
+                                q00.b()
                             ),
                             currMs
                         )
                     }
                     // The listener gets errorCode on every dismissal, whether or not it was 202.
-                    this@RewardAdHelper.listener?.invoke(code)
+                    this@RewardAdHelper.getListener()?.invoke(code)
                 }
                 // Each dismissal starts loading the next ad.
                 retryLoad(activity)
@@ -162,8 +162,8 @@ public class RewardAdHelper : AdHelperBase() {
                     App.instance.packageName
                     "RewardADHelper  Pangle --> onUserEarnedRewardFail  $code  $message"
                 }
-                this@RewardAdHelper.errorCode?.let { code ->
-                    this@RewardAdHelper.listener?.invoke(code)
+                this@RewardAdHelper.getErrorCode()?.let { code ->
+                    this@RewardAdHelper.getListener()?.invoke(code)
                 }
             }
         }
@@ -174,8 +174,8 @@ public class RewardAdHelper : AdHelperBase() {
             App.instance.packageName
         }
         retry(
-            block = { load(activity) },
-            retryBlock = { retryLoad(activity) }
+            isRetry = { load(activity) },
+            reset = { retryLoad(activity) }
         )
     }
 }

@@ -14,4 +14,7 @@ object ad2 {
     }
 
     fun b(): String = record
+
+    /** The time of the record, in ms. */
+    fun a(): Long = time
 }
