@@ -8,10 +8,16 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+
 /**
  * Unity 激励广告帮助类
  */
-public final class RewardedAdHelper extends AdHelperBase {
+public final class RewardedAdHelper extends AdController {
 
     /**
      * Each listener is created on first use and captures the activity of that first call.
@@ -20,7 +26,6 @@ public final class RewardedAdHelper extends AdHelperBase {
     public IUnityAdsLoadListener loadListener;
     public IUnityAdsShowListener showListener;
 
-    @Override
     public void showAd(Activity activity) {
         if (App.Companion.isDebuggable()) {
             App.Companion.getInstance().getPackageName();
@@ -45,7 +50,7 @@ public final class RewardedAdHelper extends AdHelperBase {
                     initListener = createInitListener(activity);
                 }
 
-                UnityAds.initialize(activity, "YOUR_UNITY_GAME_ID", initListener);
+                UnityAds.initialize(activity, AdConfig.UNITY_GAME_ID, initListener);
             }
         }
     }
@@ -80,17 +85,17 @@ public final class RewardedAdHelper extends AdHelperBase {
                 if (errorCode != null) {
                     int code = errorCode.intValue();
                     if (code == 202) {
-                        long lastShowTime = AdStats.INSTANCE.getLastShowTime();
+                        long lastShowTime = ad2.INSTANCE.a();
                         long now = System.currentTimeMillis();
-                        int count = SessionCounter.INSTANCE.getCount();
+                        String count = dc2.INSTANCE.c();
                         // The string is count#lastShowTime#secondsSince#a#b, and secondsSince uses
                         // integer division. Example: count 3, last 1000000, now 1005000 gives
                         // "3#1000000#5#a#b", where a and b come from Gladiator.nextInt.
-                        String signature = Signer.INSTANCE.sign(count + "#" + lastShowTime + "#" + ((now - lastShowTime) / 1000L) + "#" + Gladiator.INSTANCE.nextInt(1, 9) + "#" + Gladiator.INSTANCE.nextInt(5, 9), Signer.INSTANCE.getKey());
-                        AdStats.INSTANCE.saveShowTime(signature, now);
+                        String signature = q00.INSTANCE.a(count + "#" + lastShowTime + "#" + ((now - lastShowTime) / 1000L) + "#" + Random.Default.nextInt(1, 9) + "#" + Random.Default.nextInt(5, 9), q00.INSTANCE.b());
+                        ad2.INSTANCE.c(signature, now);
                     }
 
-                    ConstraintBlock listener = getListener();
+                    Function1 listener = getListener();
                     if (listener != null) {
                         listener.invoke(code);
                     }
@@ -202,7 +207,7 @@ public final class RewardedAdHelper extends AdHelperBase {
             @Override
             public Object invoke() {
                 this.invokeAction();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }, new Function0() {
             public final void invokeAction() {
@@ -212,7 +217,7 @@ public final class RewardedAdHelper extends AdHelperBase {
             @Override
             public Object invoke() {
                 this.invokeAction();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
     }

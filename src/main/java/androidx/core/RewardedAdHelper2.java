@@ -1,5 +1,12 @@
 package androidx.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdError;
@@ -14,7 +21,7 @@ import com.valronor.pixelweaponmerge.app.App;
 /**
  * Loads and shows one rewarded ad at a time, reloading after each dismissal or show failure.
  */
-public final class RewardedAdHelper2 extends AdHelperBase {
+public final class RewardedAdHelper2 extends AdController {
     public RewardedAd rewardedAd;
     public RewardedAdLoadCallback rewardedAdLoadCallback;
     public FullScreenContentCallback fullScreenContentCallback;
@@ -23,8 +30,8 @@ public final class RewardedAdHelper2 extends AdHelperBase {
      * Fires when the user earns the reward; reports the rewarded event.
      */
     public static final void onUserEarnedReward$lambda$0(RewardedAdHelper2 this$0, RewardItem rewardItem) {
-        ph0.g(this$0, "this$0");
-        this$0.reportEvent(this$0.getRewardedEvent(), "GLADFromAdMob");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.onSuccess(this$0.getStateLoading(), "GLADFromAdMob");
     }
 
     /**
@@ -63,27 +70,27 @@ public final class RewardedAdHelper2 extends AdHelperBase {
                 }
                 // A null request code skips both the history write and onResult, but the reload
                 // below still runs.
-                Number e = RewardedAdHelper2.this.getRequestCode();
+                Number e = RewardedAdHelper2.this.getErrorCode();
                 if (e != null) {
                     AdController adController = RewardedAdHelper2.this;
                     int intValue = e.intValue();
                     // Request code 202 records the reward time before onResult runs.
                     if (intValue == 202) {
-                        RewardHistory rewardHistory = RewardHistory.INSTANCE;
-                        long lastTime = rewardHistory.getLastTime();
+                        ad2 rewardHistory = ad2.INSTANCE;
+                        long lastTime = rewardHistory.a();
                         long currentTimeMillis = System.currentTimeMillis();
-                        Crypto crypto = Crypto.INSTANCE;
-                        int userId = UserInfo.INSTANCE.getId();
+                        q00 crypto = q00.INSTANCE;
+                        String userId = dc2.INSTANCE.c();
                         // Integer division truncates: lastTime 10000 and now 75500 give 65
                         // seconds.
                         long elapsedSeconds = (currentTimeMillis - lastTime) / 1000;
-                        di1.a random = di1.b;
+                        Random.Default random = Random.Default;
                         // Stored record is userId#lastTime#elapsedSeconds plus two random fields,
                         // encrypted, saved with the current time.
-                        rewardHistory.save(crypto.encrypt(userId + "#" + lastTime + "#" + elapsedSeconds + "#" + random.e(1, 9) + "#" + random.e(5, 9), crypto.getKey()),
+                        rewardHistory.c(crypto.a(userId + "#" + lastTime + "#" + elapsedSeconds + "#" + random.nextInt(1, 9) + "#" + random.nextInt(5, 9), crypto.b()),
                                 currentTimeMillis);
                     }
-                    h70 onResult = adController.getOnResult();
+                    Function1 onResult = adController.getListener();
                     if (onResult != null) {
                         onResult.invoke(Integer.valueOf(intValue));
                     }
@@ -94,7 +101,7 @@ public final class RewardedAdHelper2 extends AdHelperBase {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                ph0.g(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 App.Companion companion = App.Companion;
                 if (companion.isDebuggable()) {
                     companion.getInstance().getPackageName();
@@ -121,7 +128,7 @@ public final class RewardedAdHelper2 extends AdHelperBase {
                 // Not ready again until the next onAdLoaded.
                 RewardedAdHelper2.this.setReady(false);
                 AdController adController = RewardedAdHelper2.this;
-                adController.reportEvent(adController.getShownEvent(), "GLADFromAdMob");
+                adController.onSuccess(adController.getStateIdle(), "GLADFromAdMob");
             }
         };
     }
@@ -133,7 +140,7 @@ public final class RewardedAdHelper2 extends AdHelperBase {
         return new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd rewardedAd) {
-                ph0.g(rewardedAd, "rewardedAd");
+                Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
                 App.Companion companion = App.Companion;
                 if (companion.isDebuggable()) {
                     companion.getInstance().getPackageName();
@@ -155,14 +162,14 @@ public final class RewardedAdHelper2 extends AdHelperBase {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                ph0.g(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 App.Companion companion = App.Companion;
                 if (companion.isDebuggable()) {
                     companion.getInstance().getPackageName();
                 }
                 // Clears the previous ad so showAd does nothing until a new load succeeds.
                 access$setRewardedAd$p(RewardedAdHelper2.this, null);
-                RewardedAdHelper2.this.reportLoadError(loadAdError.getCode(), "GLADFromAdMob");
+                RewardedAdHelper2.this.onError2(loadAdError.getCode(), "GLADFromAdMob");
                 // Retries through requestAdLoad, which hands the choice between loading and
                 // retrying to loadOrRetry.
                 RewardedAdHelper2.this.requestAdLoad(activity);
@@ -175,7 +182,7 @@ public final class RewardedAdHelper2 extends AdHelperBase {
         if (companion.isDebuggable()) {
             companion.getInstance().getPackageName();
         }
-        final class LoadAction extends gr0 implements w60 {
+        final class LoadAction extends Lambda implements Function0 {
             public LoadAction() {
                 super(0);
             }
@@ -183,14 +190,14 @@ public final class RewardedAdHelper2 extends AdHelperBase {
             @Override
             public Object invoke() {
                 execute();
-                return gb2.a;
+                return Unit.INSTANCE;
             }
 
             public final void execute() {
                 RewardedAdHelper2.this.loadRewardedAd(activity);
             }
         }
-        final class RetryAction extends gr0 implements w60 {
+        final class RetryAction extends Lambda implements Function0 {
             public RetryAction() {
                 super(0);
             }
@@ -198,7 +205,7 @@ public final class RewardedAdHelper2 extends AdHelperBase {
             @Override
             public Object invoke() {
                 execute();
-                return gb2.a;
+                return Unit.INSTANCE;
             }
 
             public final void execute() {
@@ -206,10 +213,9 @@ public final class RewardedAdHelper2 extends AdHelperBase {
             }
         }
         // First action loads now; the second re-enters this method to retry later.
-        loadOrRetry(new LoadAction(), new RetryAction());
+        retry(new LoadAction(), new RetryAction());
     }
 
-    @Override
     public void showAd(Activity activity) {
         App.Companion companion = App.Companion;
         if (companion.isDebuggable()) {
@@ -232,10 +238,10 @@ public final class RewardedAdHelper2 extends AdHelperBase {
         if (this.rewardedAdLoadCallback == null) {
             this.rewardedAdLoadCallback = createRewardedLoadCallback(activity);
         }
-        String adUnitId = AdUnitIds.INSTANCE.getRewardedId();
+        String adUnitId = AdConfig.ADMOB_REWARDED;
         AdRequest request = new AdRequest.Builder().build();
         RewardedAdLoadCallback callback = this.rewardedAdLoadCallback;
-        ph0.d(callback);
+        Intrinsics.checkNotNull(callback);
         RewardedAd.load(activity, adUnitId, request, callback);
     }
 }

@@ -8,11 +8,17 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+
 /**
  * Wraps one AppLovin MAX rewarded ad and receives its callbacks; rewardedAd stays null until
  * initAdLoader gets a non-null activity.
  */
-public final class RewardedAdManager extends AdHelperBase implements MaxRewardedAdListener {
+public final class RewardedAdManager extends AdController implements MaxRewardedAdListener {
 
     public MaxRewardedAd rewardedAd;
 
@@ -24,8 +30,8 @@ public final class RewardedAdManager extends AdHelperBase implements MaxRewarded
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void release() {
+        super.release();
         MaxRewardedAd rewardedAd = this.rewardedAd;
         if (rewardedAd != null) {
             if (rewardedAd != null) rewardedAd.destroy();
@@ -49,7 +55,7 @@ public final class RewardedAdManager extends AdHelperBase implements MaxRewarded
     public void onAdDisplayed(MaxAd maxAd) {
         logMessage("onAdDisplayed");
         // A displayed ad is used up, so it no longer counts as loaded.
-        setLoaded(false);
+        setReady(false);
     }
 
     @Override
@@ -61,25 +67,25 @@ public final class RewardedAdManager extends AdHelperBase implements MaxRewarded
             // Only code 202 writes a stored record; any non-null code still reaches the callback.
             if (errCode == 202) {
                 // Store an encoded record of this view together with the current time
-                AdTimeStore storage = AdTimeStore.INSTANCE;
-                long storedTime = storage.getStoredTime();
+                ad2 storage = ad2.INSTANCE;
+                long storedTime = storage.a();
                 long now = System.currentTimeMillis();
-                PayloadProtector protector = PayloadProtector.INSTANCE;
-                int sessionId = SessionHolder.INSTANCE.getSessionId();
+                q00 protector = q00.INSTANCE;
+                String sessionId = dc2.INSTANCE.c();
                 // Whole seconds since the previously stored time; for example, 90,500 ms elapsed
                 // gives 90.
                 long delta = (now - storedTime) / 1000;
-                RandomHolder.Generator random = RandomHolder.INSTANCE;
-                storage.saveTime(
-                        protector.encode(
+                Random.Default random = Random.Default;
+                storage.c(
+                        protector.a(
                                 sessionId + "#" + storedTime + "#" + delta + "#" +
-                                        random.randomInt(1, 9) + "#" + random.randomInt(5, 9),
-                                protector.getKey()
+                                        random.nextInt(1, 9) + "#" + random.nextInt(5, 9),
+                                protector.b()
                         ),
                         now
                 );
             }
-            Function1 callback = getCallback();
+            Function1 callback = getListener();
             if (callback != null) callback.invoke(errCode);
         }
         // The next ad starts loading as soon as this one is hidden, so one can be ready for the
@@ -98,7 +104,7 @@ public final class RewardedAdManager extends AdHelperBase implements MaxRewarded
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         logMessage("onAdLoaded");
-        setLoaded(true);
+        setReady(true);
     }
 
     @Override
@@ -109,16 +115,15 @@ public final class RewardedAdManager extends AdHelperBase implements MaxRewarded
     @Override
     public void onRewardedVideoStarted(MaxAd maxAd) {
         logMessage("onRewardedVideoStarted");
-        reportReward(getStartRewardParams(), "GLADFromApplovin");
+        onSuccess(getStateIdle(), "GLADFromApplovin");
     }
 
     @Override
     public void onUserRewarded(MaxAd maxAd, MaxReward reward) {
         logMessage("onUserRewarded");
-        reportReward(getUserRewardParams(), "GLADFromApplovin");
+        onSuccess(getStateLoading(), "GLADFromApplovin");
     }
 
-    @Override
     public void showAd(Activity activity) {
         logMessage("showAd");
         MaxRewardedAd ad = this.rewardedAd;
@@ -134,7 +139,7 @@ public final class RewardedAdManager extends AdHelperBase implements MaxRewarded
         // The instance is created only once; later calls reuse it and just reattach the listener
         // and load again.
         if (rewardedAd == null && activity != null) {
-            rewardedAd = MaxRewardedAd.getInstance("YOUR_AD_UNIT_ID", activity);
+            rewardedAd = MaxRewardedAd.getInstance(AdConfig.MAX_UNIT_ID, activity);
         }
         MaxRewardedAd ad = this.rewardedAd;
         if (ad != null) ad.setListener(this);

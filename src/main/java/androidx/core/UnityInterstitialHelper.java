@@ -8,11 +8,14 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Unity Ads interstitial for the placement "Interstitial_Android". Load, show and the ready check
  * all use this same placement ID.
  */
-public final class UnityInterstitialHelper extends AdHelperBase {
+public final class UnityInterstitialHelper extends AdController {
     public IUnityAdsInitializationListener initListener;
     public IUnityAdsLoadListener loadListener;
     public IUnityAdsShowListener showListener;
@@ -30,7 +33,7 @@ public final class UnityInterstitialHelper extends AdHelperBase {
                 }
                 // Loads for any other placement ID leave the ready state unchanged.
                 if (Intrinsics.areEqual(placementId, "Interstitial_Android")) {
-                    onReady(true);
+                    setReady(true);
                 }
             }
             @Override
@@ -72,7 +75,7 @@ public final class UnityInterstitialHelper extends AdHelperBase {
                 if (initListener == null) {
                     initListener = createInitListener(activity);
                 }
-                UnityAds.initialize(activity, "YOUR_UNITY_GAME_ID", initListener);
+                UnityAds.initialize(activity, AdConfig.UNITY_GAME_ID, initListener);
             }
         }
     }
@@ -99,7 +102,6 @@ public final class UnityInterstitialHelper extends AdHelperBase {
         };
     }
 
-    @Override
     public void showInterstitial(Activity activity) {
         App.Companion companion = App.Companion;
         if (companion.isDebuggable()) {
@@ -137,7 +139,7 @@ public final class UnityInterstitialHelper extends AdHelperBase {
                 Number errorCode = getErrorCode();
                 if (errorCode != null) {
                     int value = errorCode.intValue();
-                    ConstraintBlock listener = getListener();
+                    Function1 listener = getListener();
                     if (listener != null) {
                         listener.invoke(value);
                     }
@@ -166,7 +168,7 @@ public final class UnityInterstitialHelper extends AdHelperBase {
                 // The ready flag is cleared once playback starts, so the same load is not offered
                 // again.
                 onSuccess(getStateLoading(), "GLADFromUnity");
-                onReady(false);
+                setReady(false);
             }
         };
     }

@@ -2,13 +2,8 @@ package com.valronor.pixelweaponmerge.ad.helper
 
 import android.app.Activity
 import android.content.Context
-import androidx.core.a4
-import androidx.core.ny1
-import androidx.core.of
-import androidx.core.oy1
-import androidx.core.qy1
-import androidx.core.sy1
-import androidx.core.z3
+import androidx.core.AdConfig
+import androidx.core.n
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -18,8 +13,8 @@ import com.bytedance.sdk.openadsdk.api.init.PAGConfig
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
 import com.ironsource.mediationsdk.IronSource
 import com.valronor.pixelweaponmerge.R
+import com.valronor.pixelweaponmerge.app.App
 import com.mbridge.msdk.out.MBridgeSDKFactory
-import com.mbridge.msdk.system.a
 
 object AdSdkHelper {
 
@@ -45,10 +40,10 @@ object AdSdkHelper {
                 // Releases the helpers and unregisters. The next initAdsSdk call then builds a
                 // fresh observer.
                 override fun onDestroy(owner: LifecycleOwner) {
-                    qy1.h.a().m()
-                    sy1.j.a().p()
-                    oy1.g.a().o()
-                    ny1.b.a().f()
+                    n.interstitial.release()
+                    n.rewarded.release()
+                    n.maxRewarded.release()
+                    n.appOpen.release()
                     lifecycleObserver?.let {
                         lifecycle.removeObserver(lifecycleObserver!!)
                         lifecycleObserver = null
@@ -71,15 +66,15 @@ object AdSdkHelper {
 
     private fun resume(activity: Activity, isDebugMode: Boolean) {
         if (isDebugMode) {
-            ny1.b.a().e(activity, true)
+            n.appOpen.loadAd(activity, true)
         }
-        sy1.j.a().n(activity)
-        qy1.h.a().k(activity)
+        n.rewarded.load(activity)
+        n.interstitial.loadAd(activity)
     }
 
     fun detachActivity(activity: Activity) {
-        sy1.j.a().o(activity)
-        qy1.h.a().l(activity)
+        // MAX rewarded; no MAX interstitial helper exists in the tree.
+        n.maxRewarded.initAdLoader(activity)
     }
 
     private fun initPangle(activity: Activity) {
@@ -112,22 +107,22 @@ object AdSdkHelper {
     }
 
     private fun initMintegral(context: Context) {
-        val mBridgeSDK: a = MBridgeSDKFactory.getMBridgeSDK()
+        val mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK()
         val sdkInfo = mBridgeSDK.getMBConfigurationMap(
-            z3.a.a(),
-            z3.a.b()
+            AdConfig.MINTEGRAL_APP_ID,
+            AdConfig.MINTEGRAL_APP_KEY
         );
         mBridgeSDK.init(sdkInfo, context)
     }
 
     /**
-     * Debug logging is on exactly when of.a is false. Multi-process support is off.
+     * Debug logging is on in debuggable builds. Multi-process support is off.
      */
     private fun createPangleConfig(): PAGConfig {
         return PAGConfig.Builder()
-            .appId(a4.a.b())
+            .appId(AdConfig.PANGLE_APP_ID)
             .appIcon(R.drawable.ic_launcher)
-            .debugLog(!of.a)
+            .debugLog(App.isDebuggable())
             .setChildDirected(-1)
             .supportMultiProcess(false).build()
     }

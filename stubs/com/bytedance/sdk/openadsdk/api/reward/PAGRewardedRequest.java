@@ -1,0 +1,5 @@
+// Stand-in for Pangle's PAGRewardedRequest (the SDK is not served here); see AdStandIns.
+package com.bytedance.sdk.openadsdk.api.reward;
+
+public class PAGRewardedRequest {
+}
