@@ -38,7 +38,7 @@ class BuildingUpdateContent(
                 modifier = with(scope) {
                     Modifier
                         .height(51.dp)
-                        .animateEnterExit(enter = enterTransition(1500))
+                        .animateEnterExit(enter = y62.a(1500))
                 }
             ) {
                 // The upgrade button is drawn only while the current state allows it. The state is
@@ -46,21 +46,21 @@ class BuildingUpdateContent(
                 if (upgradeState.value.showButton()) {
                     BaseButton(
                         imageRes = 2131231504,
-                        enabled = true,
+                        longerShadow = true,
                         onClick = UpgradeButtonClick(upgradeState, context),
                         content = { UpgradeButtonLabel(upgradeState)() }
                     )
                 }
             }
-            GameText(
+            AutoSizeStrokeText(
                 "OK",
                 modifier = with(scope) {
                     // Padding comes before the click modifier, so the padded area is part of the
                     // tap target as well.
                     Modifier
                         .padding(top = 20.dp, bottom = 10.dp)
-                        .customClickable(onClick = UpgradeOkClick(upgradeState, buildingId, context))
-                        .animateEnterExit(enter = enterTransition(2300))
+                        .clickableScale(onClick = UpgradeOkClick(upgradeState, buildingId, context))
+                        .animateEnterExit(enter = y62.a(2300))
                 },
                 fontSize = 21.sp
             )

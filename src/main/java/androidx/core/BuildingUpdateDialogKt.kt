@@ -59,12 +59,12 @@ fun BuildingUpgradeUI(
     // remember has no key, so the icon is looked up from the level seen on first composition and
     // is kept through later recompositions.
     val levelIconRes =
-        remember { LevelIconResources.levelIconRes(context, level) }
+        remember { fp1.a(context, level) }
     // Dimmed full-screen overlay that swallows clicks
     Column(
         modifier = Modifier
             .background(
-                brush = SolidColor(value = ThemeColors.backgroundColor()),
+                brush = SolidColor(value = ym.c()),
                 alpha = 0.9f,
             )
             .clickableNoIndication {}
@@ -117,7 +117,7 @@ fun BuildingUpgradeUI(
                             textAlign = TextAlign.Center
                         )
                     }
-                    ImageComponents.Image(
+                    te0.a(
                         painter = painterResource(levelIconRes),
                         modifier = Modifier
                             .padding(top = 20.dp)
@@ -129,14 +129,14 @@ fun BuildingUpgradeUI(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        ImageComponents.Image(
+                        te0.a(
                             painterResource(R.drawable.ic_money_background_small),
                             modifier = Modifier.padding(end = 15.dp).size(33.dp, 19.dp)
                         )
                         // The text is "$ ", then the formatted per-second income for the current
                         // level, then "/s".
                         Text(
-                            text = "$ ${UpgradeCostFormat.format(BuildingIncome.incomePerSecond(level))}/s",
+                            text = "$ ${ra2.a(mq1.c(level))}/s",
                             fontSize = 16.sp,
                         )
                     }
@@ -159,7 +159,7 @@ fun BuildingUpgradeUI(
                                 verticalAlignment = Alignment.CenterVertically,
                                 horizontalArrangement = Arrangement.Start,
                             ) {
-                                ImageComponents.Image(
+                                te0.a(
                                     painterResource(R.drawable.ic_upright),
                                     modifier =
                                         Modifier
@@ -250,7 +250,7 @@ fun SpecialUpgradeUI(stateWrapper: State<UpgradeUiState>) {
             modifier =
                 Modifier
                     .background(
-                        brush = SolidColor(value = ThemeColors.backgroundColor()),
+                        brush = SolidColor(value = ym.c()),
                         alpha = 0.9f,
                     )
                     .clickableNoIndication {}

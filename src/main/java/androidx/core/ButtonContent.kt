@@ -15,9 +15,9 @@ private class ButtonContent(
 ) {
     @Composable
     fun RowScope.Content() {
-        // When e() is true only rt0.a() is shown, and the icon and the X2 label are skipped.
+        // When e() is true only LoadingUi() is shown, and the icon and the X2 label are skipped.
         if (state.value.e()) {
-            rt0.a()
+            LoadingUi()
             return
         }
 
@@ -29,7 +29,7 @@ private class ButtonContent(
                     .padding(end = 5.dp)
                     .size(21.dp),
         )
-        yz0.a(
+        AutoSizeStrokeText(
             text = "X2",
             fontSize = 16.sp,
         )

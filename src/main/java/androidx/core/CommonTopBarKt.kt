@@ -84,15 +84,15 @@ private fun TopBarUI(
             contentAlignment = Alignment.TopStart
         ) {
             // The frame is declared first, so the clipped avatar declared next draws on top of it.
-            AppImage(
+            te0.a(
                 painter = painterResource(R.drawable.icon_ava_frame),
                 modifier = Modifier.fillMaxSize()
             )
-            AppImage(
+            te0.a(
                 painter = rememberAsyncImagePainter(ImageRequest.Builder(LocalContext.current).data(name()).build()),
                 modifier = Modifier
                     .size(width = 44.dp, height = 47.33.dp)
-                    .clip(TopBarShape)
+                    .clip(yt1.a())
             )
             // Reading the flag here recomposes this box when badgeHiddenState changes.
             val visible = negated()
@@ -119,7 +119,7 @@ private fun TopBarUI(
                     .align(Alignment.CenterStart)
                     .padding(start = 10.dp)
                     .size(width = 86.dp, height = 27.dp)
-                    .imageBackground(painterResource(R.drawable.clear_cache)),
+                    .paintFullBounds(painterResource(R.drawable.clear_cache)),
                 contentAlignment = Alignment.TopStart
             ) {
                 // percent is on a 0–100 scale. For example, 42.5 gives 0.425, so the edge sits at
@@ -161,7 +161,7 @@ private fun TopBarUI(
                         }
                         drawPath(
                             path = path,
-                            color = ThemeColors.primary,
+                            color = ym.p(),
                         )
                         // Lower half of the bar, drawn the same way downwards
                         val path2 = Path().apply {
@@ -189,7 +189,7 @@ private fun TopBarUI(
                         }
                         drawPath(
                             path = path2,
-                            color = ThemeColors.primary,
+                            color = ym.p(),
                         )
                     }
                 )
@@ -205,7 +205,7 @@ private fun TopBarUI(
                     strokeWidth = 0.5.dp,
                     textAlign = TextAlign.Center
                 )
-                AppImage(
+                te0.a(
                     painter = painterResource(R.drawable.appear),
                     modifier = Modifier
                         .padding(end = 6.dp, bottom = 4.dp)
@@ -219,7 +219,7 @@ private fun TopBarUI(
                 modifier = Modifier
                     .size(width = 29.dp, height = 32.dp)
                     .align(Alignment.CenterStart)
-                    .imageBackground(painterResource(2131231582)),
+                    .paintFullBounds(painterResource(2131231582)),
                 contentAlignment = Alignment.TopStart
             ) {
                 StrokeText(
@@ -242,7 +242,7 @@ private fun TopBarUI(
                     .align(Alignment.CenterStart)
                     .padding(start = 10.dp)
                     .size(width = 86.dp, height = 27.dp)
-                    .imageBackground(painterResource(2131231581)),
+                    .paintFullBounds(painterResource(2131231581)),
                 contentAlignment = Alignment.TopStart
             ) {
                 StrokeText(
@@ -255,7 +255,7 @@ private fun TopBarUI(
                     strokeWidth = 0.5.dp,
                     textAlign = TextAlign.Center
                 )
-                AppImage(
+                te0.a(
                     painter = painterResource(R.drawable.appear),
                     modifier = Modifier
                         .padding(end = 6.dp, bottom = 4.dp)
@@ -265,7 +265,7 @@ private fun TopBarUI(
                 )
             }
             // Declared after the bar box, so the icon draws on top of it.
-            AppImage(
+            te0.a(
                 painter = painterResource(2131231580),
                 modifier = Modifier
                     .size(width = 29.dp, height = 32.dp)
@@ -283,7 +283,7 @@ private fun TopBarUI(
                     .align(Alignment.CenterStart)
                     .padding(start = 10.dp)
                     .size(width = 86.dp, height = 27.dp)
-                    .imageBackground(painterResource(2131231579)),
+                    .paintFullBounds(painterResource(2131231579)),
                 contentAlignment = Alignment.TopStart
             ) {
                 StrokeText(
@@ -296,7 +296,7 @@ private fun TopBarUI(
                     strokeWidth = 0.5.dp,
                     textAlign = TextAlign.Center
                 )
-                AppImage(
+                te0.a(
                     painter = painterResource(R.drawable.appear),
                     modifier = Modifier
                         .padding(end = 6.dp, bottom = 4.dp)
@@ -305,7 +305,7 @@ private fun TopBarUI(
                     contentScale = ContentScale.FillWidth
                 )
             }
-            AppImage(
+            te0.a(
                 painter = painterResource(2131231578),
                 modifier = Modifier
                     .size(width = 29.dp, height = 32.dp)

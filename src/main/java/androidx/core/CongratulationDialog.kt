@@ -80,7 +80,7 @@ fun CongratulationDialog(
             // dismissing. Only the OK button calls onDismissRequest here.
             Column(
                 modifier = Modifier
-                    .background(brush = SolidColor(ThemeColors.dialogBackground()), alpha = 0.9f)
+                    .background(brush = SolidColor(ym.c()), alpha = 0.9f)
                     .clickableNoIndication {},
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -98,7 +98,7 @@ fun CongratulationDialog(
                             infiniteRepeatable(tween(5000, easing = LinearEasing))
                         )
 
-                    ImageComponents(
+                    te0.a(
                         painter = painterResource(R.drawable.img_congrats_bg),
                         modifier = Modifier
                             .size(314.dp, 294.dp)
@@ -111,7 +111,7 @@ fun CongratulationDialog(
                     )
 
                     val imgBoom = createRef()
-                    ImageComponents(
+                    te0.a(
                         painter = painterResource(R.drawable.img_congrats_boom),
                         modifier = Modifier
                             .height(354.dp)
@@ -134,18 +134,18 @@ fun CongratulationDialog(
                     val textCongrats = createRef()
                     // Entry delays are staggered, with the title at 50 ms, badge at 150, amount at
                     // 250 and button at 500, so the pieces appear in that order.
-                    autoSizeStrokeText(
+                    AutoSizeStrokeText(
                         text = stringResource(R.string.congrats_txt),
                         modifier = Modifier
                             .constrainAs(textCongrats) {
                                 centerHorizontallyTo(parent)
                                 bottom.linkTo(imgCongrats.top, margin = 20.dp)
                             }
-                            .animateEnterExit(enter = AnimationSpecs.delayedEnter(delay = 50)),
+                            .animateEnterExit(enter = y62.a(50)),
                         fontSize = 30.sp
                     )
 
-                    ImageComponents(
+                    te0.a(
                         painter = painterResource(rankIcon),
                         modifier = Modifier
                             .width(51.dp)
@@ -161,7 +161,7 @@ fun CongratulationDialog(
                             }
                             .then(
                                 Modifier.animateEnterExit(
-                                    enter = AnimationSpecs.delayedEnter(delay = 150)
+                                    enter = y62.a(150)
                                 )
                             ),
                         contentScale = ContentScale.FillWidth
@@ -175,11 +175,11 @@ fun CongratulationDialog(
                         // formatted amount plus the st_rp string. A null reward leaves the text
                         // empty.
                         if (topRank.type().let { it == 1 || it == 2 }) "+${topRank.amount()}"
-                        else "+${NumberFormatter.format(topRank.amount())} ${stringResource(R.string.st_rp)}"
+                        else "+${ra2.a(topRank.amount().toDouble())} ${stringResource(R.string.st_rp)}"
                     } ?: ""
 
                     val textOk = createRef()
-                    autoSizeStrokeText(
+                    AutoSizeStrokeText(
                         text = rankText,
                         modifier = Modifier
                             .constrainAs(textOk) {
@@ -192,7 +192,7 @@ fun CongratulationDialog(
                                     bias = 0.4f
                                 )
                             }
-                            .then(Modifier.animateEnterExit(enter = AnimationSpecs.delayedEnter(delay = 250))),
+                            .then(Modifier.animateEnterExit(enter = y62.a(250))),
                         fontSize = 20.sp
                     )
 
@@ -207,9 +207,9 @@ fun CongratulationDialog(
                                 bottom = parent.bottom,
                                 bias = 0.12f
                             )
-                        }.then(Modifier.animateEnterExit(enter = AnimationSpecs.delayedEnter(delay = 500)))
+                        }.then(Modifier.animateEnterExit(enter = y62.a(500)))
                             .size(120.dp, 51.dp)
-                            .clickableScale(onDismissRequest)
+                            .clickableScale(onClick = onDismissRequest)
                             .paintFullBounds(
                                 painterResource(R.drawable.bg_btn_congrats_ok)
                             ).animateContentSize(),
@@ -220,7 +220,7 @@ fun CongratulationDialog(
                             horizontalArrangement = Arrangement.Center,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            autoSizeStrokeText(
+                            AutoSizeStrokeText(
                                 text = "OK",
                                 modifier = Modifier.padding(bottom = 5.dp)
                                     .fillMaxSize(),

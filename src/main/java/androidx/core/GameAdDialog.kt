@@ -86,7 +86,7 @@ fun GameAdDialog(
                 Column(
                     modifier = Modifier
                         .background(
-                            brush = SolidColor(ThemeColors.overlay()),
+                            brush = SolidColor(ym.c()),
                             alpha = 0.9f
                         )
                         .clickableNoIndication {
@@ -110,7 +110,7 @@ fun GameAdDialog(
                                     // While true, this tints the image and overlays a spinner. The
                                     // painter's onLoading and onSuccess callbacks toggle it.
                                     var isLoading by remember { mutableStateOf(false) }
-                                    ImageComponents.Image(
+                                    te0.a(
 
                                         painter = rememberAsyncImagePainter(
                                             ImageRequest.Builder(LocalContext.current)
@@ -138,11 +138,11 @@ fun GameAdDialog(
                                                 isLoading = false
                                             }
                                         ),
-                                        colorFilter = if (isLoading) ColorFilter.tint(ThemeColors.badge()) else null,
+                                        colorFilter = if (isLoading) ColorFilter.tint(ym.g()) else null,
                                         modifier = Modifier
                                             .width(259.dp)
                                             .aspectRatio(0.8f)
-                                            .clickableScale(scale = 0.98f, onClick = {
+                                            .clickableScale(pressedScale = 0.98f, onClick = {
                                                 openAd(context, gameAdInfo)
                                             })
                                             .clip(RoundedCornerShape(18.dp)),
@@ -164,7 +164,7 @@ fun GameAdDialog(
                                         // A bias of 0.2 places the button 20% of the way from the
                                         // card's bottom edge to the parent's bottom.
                                         linkTo(adCard.bottom, parent.bottom, bias = 0.2f)
-                                    }.animateEnterExit(AnimationSpecs.tween(200)),
+                                    }.animateEnterExit(y62.a(200)),
                                     onClick = {
                                         openAd(context, gameAdInfo)
                                     },
@@ -195,7 +195,7 @@ fun GameAdDialog(
                                             fontSize = 16.sp
                                         )
                                     } else {
-                                        ImageComponents.Image(
+                                        te0.a(
                                             painter = painterResource(R.drawable.ic_common_close_dialog),
                                             modifier = Modifier
                                                 .size(25.dp)

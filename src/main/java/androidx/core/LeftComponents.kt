@@ -147,7 +147,7 @@ fun LeftComponents(
                                         // Without in-app web support, the URL is encoded and
                                         // appended to the "webView/" route instead of being opened
                                         // directly.
-                                        clickableAction("webView/" + UrlEncoder.encode(url))
+                                        clickableAction("webView/" + n12.a(url))
                                     }
                                 },
                                 onDismiss = {
@@ -220,20 +220,20 @@ private fun LeftCommonUI(
 
         // The label is limited to a 10dp band at the bottom. Its font shrinks from 10sp as needed
         // to fit.
-        autoSizeStrokeText(
+        AutoSizeStrokeText(
             text = stringResource(id = text),
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .height(10.dp),
-            maxFontSize = 10.sp,
-            stroke = 3.dp,
+            fontSize = 10.sp,
+            outlineWidth = 3.dp,
             strokeWidth = 0.5.dp,
             fontWeight = FontWeight.Black,
         )
 
         if (badgeVisible.value) {
             // Offset 4dp right and 3dp up, so the 15dp badge overlaps the top-right corner.
-            NotificationBadge(
+            dn.a(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .absoluteOffset(4.dp, (-3).dp),

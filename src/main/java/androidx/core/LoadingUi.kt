@@ -48,7 +48,7 @@ fun LoadingUi(modifier: Modifier = Modifier) {
 
         // The angle is read inside the graphicsLayer block, so each frame updates only the layer
         // and does not recompose.
-        ImageComponents.Image(
+        te0.a(
             painter = painterResource(
                 id = 2131231533
             ),
@@ -88,7 +88,7 @@ fun LoadingUi(
                 isAnimating.value = true
             }
 
-            ImageComponents.Image(
+            te0.a(
                 painter = painterResource(
                     id = 2131231533
                 ),
@@ -129,7 +129,7 @@ fun LoadingUi(
                 isAnimating.value = true
             }
 
-            ImageComponents.Image(
+            te0.a(
                 painter = painterResource(
                     id = 2131231533
                 ),

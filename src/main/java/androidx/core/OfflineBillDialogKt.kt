@@ -62,7 +62,7 @@ fun OfflineBillDialog(
             Column(
                 modifier = Modifier
                     .background(brush = SolidColor(ym.c()), alpha = 0.9f)
-                    .f {},
+                    .clickableNoIndication {},
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -93,7 +93,7 @@ fun OfflineBillDialog(
                     )
                     // The argument passed to y62.a grows down the dialog (50, 150, 250, 350, 450),
                     // with 2500 for the OK text. New elements should keep that order.
-                    yz0.a(
+                    AutoSizeStrokeText(
                         text = stringResource(id = 2131886359),
                         modifier = Modifier
                             .constrainAs(tvTitleRef){
@@ -120,7 +120,7 @@ fun OfflineBillDialog(
                             }
                             .animateEnterExit(
                                 enter = y62.a(
-                                    i = 150
+                                    150
                                 )
                             )
                     )
@@ -134,11 +134,11 @@ fun OfflineBillDialog(
                             }
                             .animateEnterExit(
                                 enter = y62.a(
-                                    i = 250
+                                    250
                                 )
                             ),
                         title = tokenAdded,
-                        value = "${x52.c(offlineTokenAdded)}"
+                        value = "${ra2.a(offlineTokenAdded.toDouble())}"
                     )
                     val tokenPerMinute = stringResource(id = 2131886358)
                     val offlineTokenPerMinute = GameStore.model().offlineIncome().value.e()
@@ -171,7 +171,7 @@ fun OfflineBillDialog(
                                 width = 120.dp,
                                 height = 51.dp
                             )
-                            .h {
+                            .clickableScale {
                                 // Claim triple earnings
                                 context.c {
                                     // The amount is read from the store before ClearOfflineAction
@@ -186,7 +186,7 @@ fun OfflineBillDialog(
                                     GameStore.dispatch(GameAction.ClearOfflineAction(0L))
                                 }
                             }
-                            .j(
+                            .paintFullBounds(
                                 painterResource(id = 2131231504)
                             )
                             .animateContentSize()
@@ -199,7 +199,7 @@ fun OfflineBillDialog(
                         ){
                             // The bottom padding lifts the label 5 dp within the 51 dp button
                             // image.
-                            yz0.a(
+                            AutoSizeStrokeText(
                                 text = claimTxt,
                                 modifier = Modifier
                                     .padding(bottom = 5.dp)
@@ -226,11 +226,11 @@ fun OfflineBillDialog(
                     }
                     // This separate ref positions the OK text below the claim button.
                     val btnClaimRef = createRef()
-                    yz0.a(
+                    AutoSizeStrokeText(
                         text = "OK",
                         modifier = Modifier
                             .size(50.dp,20.dp)
-                            .h {
+                            .clickableScale {
                                 // OK passes e() unmultiplied, whereas the claim button passes
                                 // three times that amount. OK also closes the dialog, which the
                                 // claim handler above does not do itself.
@@ -243,7 +243,7 @@ fun OfflineBillDialog(
                             }
                             .animateEnterExit(
                                 enter = y62.a(
-                                    i = 2500
+                                    2500
                                 )
                             ),
                         fontSize = 20.sp,
@@ -289,11 +289,11 @@ private fun OfflineEarningItem(
                     width = 153.dp,
                     height = 41.dp
                 )
-                .j(
+                .paintFullBounds(
                     painterResource(id = 2131231588)
                 )
         ){
-            yz0.a(
+            AutoSizeStrokeText(
                 value,
                 modifier = Modifier.fillMaxSize(),
                 fontSize = 16.sp,

@@ -70,16 +70,16 @@ fun PrivacyPolicyDialog(
                 modifier =
                     Modifier
                         .background(
-                            brush = SolidColor(ThemeColors.scrim()),
+                            brush = SolidColor(ym.c()),
                             alpha = 0.9f,
-                        ).clickableNoIndication(onClick = ModifierDefaults.NoOp),
+                        ).clickableNoIndication(onClick = EmptyCallback),
             ) {
                 ConstraintLayout(modifier = Modifier.fillMaxSize()) {
                     // Only the first of the created references is used, as the modal's anchor.
                     val (modal) = createRefs()
                     val title = createRef()
 
-                    strokeText(
+                    StrokeText(
                         text = stringResource(R.string.string_id_aa5db65ff0651ccf4363e5b5379061),
                         modifier =
                             Modifier
@@ -89,7 +89,7 @@ fun PrivacyPolicyDialog(
                                     // modal's top edge, so it rides over the panel's upper border.
                                     top.linkTo(modal.top, -50.dp)
                                 }.animateEnterExit(
-                                    enter = AnimationSpecs.spec(),
+                                    enter = y62.a(),
                                 ),
                         fontSize = 30.sp,
                     )
@@ -104,7 +104,7 @@ fun PrivacyPolicyDialog(
                                     centerHorizontallyTo(parent)
                                     centerVerticallyTo(parent)
                                 }.animateEnterExit(
-                                    enter = AnimationSpecs.spec(),
+                                    enter = y62.a(),
                                 ),
                     ) {
                         val policyFirstStr = stringResource(R.string.string_id_8e7a448b42a9b0342d5c880be37b21)
@@ -126,14 +126,14 @@ fun PrivacyPolicyDialog(
                         // For "ab" + "cde" + "f", textStart is 2 and textEnd is 4. textEnd is the
                         // index of the middle part's last character, not one past it. An empty
                         // middle string gives textEnd below textStart.
-                        strokeTextPolicy(
+                        StrokeTextPolicy(
                             text = policyFirstStr + policySecondStr + policyThirdStr,
                             modifier =
                                 Modifier
                                     .padding(top = 50.dp)
                                     .padding(horizontal = 37.dp),
-                            textStart = policyFirstStr.length,
-                            textEnd = (policyFirstStr + policySecondStr).length - 1,
+                            start = policyFirstStr.length,
+                            end = (policyFirstStr + policySecondStr).length - 1,
                         )
 
                         // Transparent overlay that makes the highlighted part clickable
@@ -172,7 +172,7 @@ fun PrivacyPolicyDialog(
                                     .padding(bottom = 50.dp)
                                     .align(alignment = Alignment.BottomCenter)
                                     .animateEnterExit(
-                                        enter = AnimationSpecs.spec(150),
+                                        enter = y62.a(150),
                                     ).size(120.dp, 51.dp)
                                     .clickableScale {
                                         // The agreement is tracked first, then the caller's
@@ -193,14 +193,14 @@ fun PrivacyPolicyDialog(
                                 horizontalArrangement = Arrangement.Center,
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
-                                autoSizeStrokeText(
+                                AutoSizeStrokeText(
                                     text = stringResource(R.string.string_id_3191ff998a9d42c6fc13374bce434c),
                                     modifier =
                                         Modifier
                                             .padding(bottom = 5.dp)
                                             .fillMaxSize(),
-                                    maxFontSize = 16.sp,
-                                    horizontalAlignment = TextAlign.Center,
+                                    fontSize = 16.sp,
+                                    textAlign = TextAlign.Center,
                                 )
                             }
                         }
@@ -208,7 +208,7 @@ fun PrivacyPolicyDialog(
 
                     // This label only records an analytics event when tapped. It opens nothing,
                     // unlike the highlighted policy text.
-                    autoSizeStrokeText(
+                    AutoSizeStrokeText(
                         text = stringResource(R.string.string_id_71444b39efc40bac08388f5348c555),
                         modifier =
                             Modifier
@@ -222,7 +222,7 @@ fun PrivacyPolicyDialog(
                                         Analytics.instance.trackPrivacyContentClick()
                                     },
                                 ).animateEnterExit(
-                                    enter = AnimationSpecs.spec(300),
+                                    enter = y62.a(300),
                                 ),
                     )
                 }

@@ -53,8 +53,8 @@ fun RatingDialog(
             // The empty click handler catches taps on the dimmed area, so they do nothing.
             Column(
                 modifier = Modifier
-                    .background(SolidColor(ThemeColors.dimColor()), alpha = 0.9f)
-                    .noRippleClickable {},
+                    .background(SolidColor(ym.c()), alpha = 0.9f)
+                    .clickableNoIndication {},
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -66,7 +66,7 @@ fun RatingDialog(
                     val (image, title, stars, btnRate) = createRefs()
                     // The background image is centered in the dialog. Every other item is placed
                     // relative to its edges.
-                    ImageComponents.image(
+                    te0.a(
                         painter = painterResource(R.drawable.rating_bg),
                         modifier = Modifier
                             .size(314.dp, 431.dp)
@@ -85,9 +85,9 @@ fun RatingDialog(
                                 centerHorizontallyTo(parent)
                                 top.linkTo(image.top, 35.dp)
                             }
-                            .animateEnterExit(enter = delayedEnterTransition(50))
+                            .animateEnterExit(enter = y62.a(50))
                     ) {
-                        autoSizeStrokeText(
+                        AutoSizeStrokeText(
                             text = stringResource(R.string.rate_title),
                             modifier = Modifier.align(Alignment.Center),
                             fontSize = 22.sp
@@ -104,16 +104,16 @@ fun RatingDialog(
                                 top.linkTo(title.bottom, 50.dp)
                             }
                             .paintFullBounds(painterResource(R.drawable.rating_btn_rate))
-                            .animateEnterExit(enter = delayedEnterTransition(100))
+                            .animateEnterExit(enter = y62.a(100))
                     ) {
-                        ImageComponents.image(
+                        te0.a(
                             painter = painterResource(R.drawable.rating_star),
                             modifier = Modifier
                                 .size(160.dp, 25.dp)
                                 .align(Alignment.Center)
                         )
                     }
-                    strokeText(
+                    StrokeText(
                         text = stringResource(R.string.rating_desc),
                         fontSize = 18.sp,
                         modifier = Modifier
@@ -130,7 +130,7 @@ fun RatingDialog(
                                 // wraps within it.
                                 width = Dimension.fillToConstraints
                             }
-                            .animateEnterExit(enter = delayedEnterTransition(200))
+                            .animateEnterExit(enter = y62.a(200))
                     )
                     // The rate button sits 50.dp above the card's bottom edge. It is the last of
                     // the staggered entries.
@@ -140,7 +140,7 @@ fun RatingDialog(
                                 centerHorizontallyTo(parent)
                                 bottom.linkTo(image.bottom, 50.dp)
                             }
-                            .animateEnterExit(enter = delayedEnterTransition(300))
+                            .animateEnterExit(enter = y62.a(300))
                             .size(120.dp, 51.dp)
                             .clickableScale {
                                 // Opening the store page comes before dismissing, so the dialog
@@ -156,7 +156,7 @@ fun RatingDialog(
                             horizontalArrangement = Arrangement.Center,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            autoSizeStrokeText(
+                            AutoSizeStrokeText(
                                 text = stringResource(R.string.rate_btn),
                                 modifier = Modifier
                                     .padding(bottom = 5.dp)

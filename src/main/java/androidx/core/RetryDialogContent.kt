@@ -37,7 +37,7 @@ fun RetryDialogContent(
     ) {
         Column(
             Modifier
-                .background(SolidColor(DialogBackgroundColor), alpha = 0.9f)
+                .background(SolidColor(ym.c()), alpha = 0.9f)
                 // The empty handler swallows clicks on the dimmed background
                 .clickable(onClick = {}),
             verticalArrangement = Arrangement.Top,

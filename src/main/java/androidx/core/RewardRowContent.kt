@@ -34,10 +34,7 @@ private class RewardRowContent(
             // Each badge is a fixed 107x41dp box built by yz0.j with the same painter resource.
             Row(
                 modifier =
-                    yz0.j(
-                        Modifier.size(107.dp, 41.dp),
-                        painterResource(2131231489),
-                    ),
+                    Modifier.size(107.dp, 41.dp).paintFullBounds(painterResource(2131231489)),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -50,16 +47,13 @@ private class RewardRowContent(
                             .padding(horizontal = 20.dp)
                             .size(20.dp),
                 )
-                yz0.a(text = "+$gold", modifier = Modifier.fillMaxWidth(), fontSize = 16.sp)
+                AutoSizeStrokeText(text = "+$gold", modifier = Modifier.fillMaxWidth(), fontSize = 16.sp)
             }
             // The total row width is 107 + 9 + 107 = 223dp.
             Spacer(modifier = Modifier.width(9.dp))
             Row(
                 modifier =
-                    yz0.j(
-                        Modifier.size(107.dp, 41.dp),
-                        painterResource(2131231489),
-                    ),
+                    Modifier.size(107.dp, 41.dp).paintFullBounds(painterResource(2131231489)),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -72,7 +66,7 @@ private class RewardRowContent(
                             .padding(horizontal = 20.dp)
                             .size(18.dp, 19.dp),
                 )
-                yz0.a(text = "+$diamond", modifier = Modifier.fillMaxWidth(), fontSize = 16.sp)
+                AutoSizeStrokeText(text = "+$diamond", modifier = Modifier.fillMaxWidth(), fontSize = 16.sp)
             }
         }
     }

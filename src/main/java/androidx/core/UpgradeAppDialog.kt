@@ -58,7 +58,7 @@ fun UpgradeAppDialog(
                 modifier = Modifier
                     .background(
                         SolidColor(
-                            ThemeColors.overlayColor()
+                            ym.c()
                         ),
                         alpha = 0.9f
                     )
@@ -72,7 +72,7 @@ fun UpgradeAppDialog(
                     val (upgradeImage, upgradeButton) = createRefs()
                     val text = createRef()
 
-                    AppImage(
+                    te0.a(
                         painter = painterResource(id = R.drawable.upgrade_app_dialog__img),
                         modifier = Modifier
                             .size(314.dp, 341.dp)
@@ -84,7 +84,7 @@ fun UpgradeAppDialog(
                             }
                     )
 
-                    strokeText(
+                    StrokeText(
                         text = stringResource(id = R.string.update_app_title),
                         modifier = Modifier
                             .constrainAs(text) {
@@ -98,33 +98,33 @@ fun UpgradeAppDialog(
                                 width = Dimension.fillToConstraints
                             }
                             .animateEnterExit(
-                                enter = fadeSpec(delay = 100)
+                                enter = y62.a(100)
                             ),
-                        size = 20.sp
+                        fontSize = 20.sp
                     )
 
-                    AppButton(
+                    BaseButton(
                         modifier = Modifier
                             .constrainAs(upgradeButton) {
                                 centerHorizontallyTo(parent)
                                 top.linkTo(upgradeImage.bottom, 20.dp)
                             }
                             .animateEnterExit(
-                                enter = fadeSpec(200)
+                                enter = y62.a(200)
                             ),
                         width = 150.dp,
                         height = 59.dp,
                         onClick = {
                             context.openLink(playStorePkg)
                         },
-                        content = DefaultValues.buttonContent()
+                        content = uo.a()
                     )
 
                     // A mandatory upgrade shows no "later" option, so the dialog offers no way to
                     // call onDismissCallback.
                     if(!mandatory) {
                         val cancelRefs = createRef()
-                        styledText(
+                        StrokeText(
                             text = stringResource(id = R.string.later_btn),
                             modifier = Modifier
                                 .constrainAs(cancelRefs) {
@@ -133,9 +133,9 @@ fun UpgradeAppDialog(
                                 }
                                 .clickableScale { onDismissCallback() }
                                 .animateEnterExit(
-                                    enter = fadeSpec(300)
+                                    enter = y62.a(300)
                                 ),
-                            size = 16.sp
+                            fontSize = 16.sp
                         )
                     }
                 }

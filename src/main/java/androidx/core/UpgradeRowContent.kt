@@ -46,7 +46,7 @@ class UpgradeRowContent(
                 modifier = Modifier
                     .size(305.dp, 317.dp)
                     .border(1.dp, Color.Black, RoundedCornerShape(8))
-                    .background(ThemeColors.PanelBackground, RoundedCornerShape(8))
+                    .background(ym.e(), RoundedCornerShape(8))
                     .constrainAs(background, BackgroundConstraints)
             )
 
@@ -62,9 +62,9 @@ class UpgradeRowContent(
                             width = Dimension.fillToConstraints
                             centerVerticallyTo(background)
                         }
-                        .animateEnterExit(enter = enterTransition(100))
+                        .animateEnterExit(enter = y62.a(100))
                 },
-                color = ThemeColors.TitleText,
+                color = ym.q(),
                 fontSize = 20.sp,
                 textAlign = TextAlign.Center
             )
@@ -77,7 +77,7 @@ class UpgradeRowContent(
                             centerHorizontallyTo(parent)
                             top.linkTo(background.bottom, 20.dp)
                         }
-                        .animateEnterExit(enter = enterTransition(200))
+                        .animateEnterExit(enter = y62.a(200))
                 },
                 width = 150.dp,
                 height = 59.dp,
@@ -87,7 +87,7 @@ class UpgradeRowContent(
                         2 -> GameStore.dispatch(GameAction.Reset)
                     }
                 },
-                content = UpgradeDialogLambdas.buttonContent
+                content = uo.a()
             )
 
             val close = createRef()
@@ -96,11 +96,11 @@ class UpgradeRowContent(
                 bottom.linkTo(background.top, 5.dp)
                 end.linkTo(background.end, 5.dp)
             }
-            IconImage(
+            te0.a(
                 painter = painterResource(2131231513),
                 modifier = closeModifier
                     .size(25.dp)
-                    .customClickable(onClick = { GameStore.dispatch(GameAction.Dismiss) }),
+                    .clickableScale(onClick = { GameStore.dispatch(GameAction.Dismiss) }),
                 contentScale = ContentScale.FillHeight
             )
         }

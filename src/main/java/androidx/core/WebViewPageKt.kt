@@ -59,7 +59,7 @@ fun WebViewPage(
     val isClick = remember { mutableStateOf(0) }
 
     ConstraintLayout(modifier = Modifier
-        .simpleClickable {}) {
+        .clickableNoIndication {}) {
         val (background, contentFrame) = createRefs()
 
         // Full-screen backdrop, drawn upside down.
@@ -100,7 +100,7 @@ fun WebViewPage(
                     .align(alignment = Alignment.CenterStart)
                     .padding(start = 8.dp)
                     .size(25.dp)
-                    .clickableNoIndication(onCLick = { onDismissListener.invoke() }),
+                    .clickableNoIndication(onClick = { onDismissListener.invoke() }),
                 contentScale = ContentScale.FillHeight
             )
             Image(
@@ -113,7 +113,7 @@ fun WebViewPage(
                     .align(
                         alignment = Alignment.CenterEnd
                     )
-                    .clickableNoIndication(onCLick = {
+                    .clickableNoIndication(onClick = {
                         isClick.value += 1
                     }),
                 contentScale = ContentScale.FillWidth

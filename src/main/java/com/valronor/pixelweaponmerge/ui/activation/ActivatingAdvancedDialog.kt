@@ -41,14 +41,13 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
-import androidx.core.DialogMaskColor
+import androidx.core.ym.c()
 import androidx.core.GlobalParam
-import androidx.core.PixelImage
-import androidx.core.PixelStyledText
-import androidx.core.PixelText
 import androidx.core.clickableNoIndication
-import androidx.core.clickableWithPress
-import androidx.core.paintBackground
+import androidx.core.clickableScale
+import androidx.core.paintFullBounds
+import androidx.core.AutoSizeStrokeText
+import androidx.core.te0
 
 @Composable
 fun ActivatingAdvancedDialog(
@@ -157,7 +156,7 @@ fun ActivatingAdvancedUI(
     AnimatedVisibility(visibleState, enter = fadeIn(), exit = fadeOut()) {
         Column(
             modifier = Modifier
-                .background(SolidColor(DialogMaskColor), alpha = 0.9f)
+                .background(SolidColor(ym.c()), alpha = 0.9f)
                 .clickableNoIndication { },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -165,7 +164,7 @@ fun ActivatingAdvancedUI(
             ConstraintLayout(Modifier.fillMaxSize()) {
                 val (advResultTextPos, btnPos) = createRefs()
 
-                PixelText(
+                AutoSizeStrokeText(
                     activationState.value,
                     Modifier.constrainAs(advResultTextPos) {
                         // The 2dp margins on both sides keep the result text centred within the
@@ -219,10 +218,10 @@ fun ActivationItem2(
     ConstraintLayout(
         modifier
             .size(243.dp, 63.dp)
-            .paintBackground(painterResource(2131231530))
+            .paintFullBounds(painterResource(2131231530))
     ) {
         val (buttonRef) = createRefs()
-        PixelText(
+        AutoSizeStrokeText(
             text(),
             Modifier.constrainAs(createRef()) {
                 start.linkTo(parent.start)
@@ -241,7 +240,7 @@ fun ActivationItem2(
             contentAlignment = Alignment.Center
         ) {
             if (isLoading.value) {
-                PixelImage(
+                te0.a(
                     painterResource(2131230981),
                     Modifier.size(40.dp, 32.dp)
                 )
@@ -251,8 +250,8 @@ fun ActivationItem2(
                     modifier = Modifier
                         .graphicsLayer { translationX = shakeOffset.value.toPx() }
                         .size(60.dp, 47.dp)
-                        .clickableWithPress { onClick() }
-                        .paintBackground(painterResource(2131230983))
+                        .clickableScale { onClick() }
+                        .paintFullBounds(painterResource(2131230983))
                         .animateContentSize()
                 ) {
                     Row(
@@ -260,7 +259,7 @@ fun ActivationItem2(
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        PixelStyledText(
+                        AutoSizeStrokeText(
                             buttonText,
                             Modifier
                                 .padding(bottom = 5.dp)
@@ -286,12 +285,12 @@ fun ActivationItem(
     ConstraintLayout(
         modifier
             .size(243.dp, 63.dp)
-            .paintBackground(painterResource(2131231530))
+            .paintFullBounds(painterResource(2131231530))
     ) {
         // Only the button needs a named reference; the text takes an anonymous createRef() because
         // nothing links to it.
         val (buttonRef) = createRefs()
-        PixelText(
+        AutoSizeStrokeText(
             text(),
             Modifier.constrainAs(createRef()) {
                 start.linkTo(parent.start)
@@ -314,7 +313,7 @@ fun ActivationItem(
             // While loading, the image takes the button's place, so there is nothing to tap until
             // loading ends.
             if (isLoading.value) {
-                PixelImage(
+                te0.a(
                     painterResource(2131230981),
                     Modifier.size(40.dp, 32.dp)
                 )
@@ -326,8 +325,8 @@ fun ActivationItem(
                     modifier = Modifier
                         .graphicsLayer { translationX = shakeOffset.value.toPx() }
                         .size(60.dp, 47.dp)
-                        .clickableWithPress { onClick() }
-                        .paintBackground(painterResource(2131230983))
+                        .clickableScale { onClick() }
+                        .paintFullBounds(painterResource(2131230983))
                         .animateContentSize()
                 ) {
                     Row(
@@ -335,7 +334,7 @@ fun ActivationItem(
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        PixelStyledText(
+                        AutoSizeStrokeText(
                             buttonText,
                             Modifier
                                 .padding(bottom = 5.dp)

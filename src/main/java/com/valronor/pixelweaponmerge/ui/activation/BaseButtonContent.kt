@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import androidx.core.rt0
-import androidx.core.yz0
 import com.valronor.pixelweaponmerge.R
+import androidx.core.AutoSizeStrokeText
+import androidx.core.LoadingUi
 
 /**
  * Composable content for a base button that displays either a loading indicator or a title.
@@ -27,14 +27,14 @@ internal fun RowScope.BaseButtonContent(
     if (isLoading.invoke()) {
         // Only one branch is emitted per composition; the loading branch gets a plain Modifier
         // with no size applied.
-        rt0.a(Modifier)
+        LoadingUi(Modifier)
     } else {
         // fillMaxSize gives the title the whole button area, so TextAlign.Center centers it across
         // that area rather than only its own width.
-        yz0.a(
+        AutoSizeStrokeText(
             text = stringResource(id = R.string.back_1),
             modifier = Modifier.fillMaxSize(),
-            minFontSize = 16.sp,
+            fontSize = 16.sp,
             textAlign = TextAlign.Center
         )
     }

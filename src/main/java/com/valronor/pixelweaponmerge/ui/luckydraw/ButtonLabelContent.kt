@@ -6,17 +6,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import androidx.core.rt0
-import androidx.core.yz0
+import androidx.core.AutoSizeStrokeText
+import androidx.core.LoadingUi
 
 @Composable
 fun RowScope.ButtonLabelContent(viewModel: LuckyDrawViewModel) {
     // The order of the branches sets priority: loading comes first, then the count, then the
     // maxCount/todayNum label.
     when {
-        viewModel.loadingState.value.d() -> rt0.a()
+        viewModel.loadingState.value.d() -> LoadingUi()
         viewModel.countState.value.d() -> {
-            yz0.a(
+            AutoSizeStrokeText(
                 text = viewModel.countState.value.c().toString(),
                 modifier = Modifier.fillMaxSize(),
                 fontSize = 16.sp,
@@ -26,7 +26,7 @@ fun RowScope.ButtonLabelContent(viewModel: LuckyDrawViewModel) {
         else -> {
             // maxCount comes first, e.g. "5/2" for a maxCount of 5 and a todayNum of 2.
             val bean = viewModel.luckyDraw.value
-            yz0.a(
+            AutoSizeStrokeText(
                 text = "${bean.maxCount}/${bean.todayNum}",
                 modifier = Modifier.fillMaxSize(),
                 fontSize = 16.sp,

@@ -17,13 +17,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.core.ld
 import androidx.core.te0
 import androidx.core.y62
-import androidx.core.yz0
 
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
+import androidx.core.clickableScale
+import androidx.core.paintFullBounds
+import androidx.core.BaseButton
 
 /**
  * Builds the lucky-draw dialog's children in a ConstraintLayout scope. Each child's enter
@@ -84,7 +85,7 @@ class DialogContent(
                 Box(modifier = boxModifier) {
                     // Rotation comes from animatable through the layer block. The text and images
                     // are children, so they turn with the wheel.
-                    val wheelModifier = yz0.j(Modifier.size(302.dp), painterResource(R.drawable.box))
+                    val wheelModifier = Modifier.size(302.dp).paintFullBounds(painterResource(R.drawable.box))
                         .graphicsLayer(RotationLayerBlock(animatable))
                         .align(Alignment.Center)
                     Box(modifier = wheelModifier) {
@@ -129,19 +130,19 @@ class DialogContent(
                 val fillHeight = ContentScale.FillHeight
                 te0.a(
                     closePainter,
-                    yz0.h(closeModifier.size(25.dp), onClick = ClickForwarder(onClick)),
+                    closeModifier.size(25.dp).clickableScale(onClick = ClickForwarder(onClick)),
                     contentScale = fillHeight,
                 )
 
                 // Sits under the wheel box. Its image switches between two drawables on
                 // isRecycled.
                 val buttonConstraint = remember(boxExtraRef) { BottomCenterConstraint(boxExtraRef) }
-                ld.a(
+                BaseButton(
                     modifier = Modifier
                         .constrainAs(viewRef, buttonConstraint)
                         .animateEnterExit(enter = y62.a(150)),
-                    resId = if (isRecycled.value) R.drawable.serve_text else R.drawable.serving_text,
-                    enabled = true,
+                    imageRes = if (isRecycled.value) R.drawable.serve_text else R.drawable.serving_text,
+                    longerShadow = true,
                     onClick = LuckyDrawButtonClick(isRecycled, context, viewModel),
                     content = { ButtonLabelContent(viewModel)() },
                 )

@@ -34,11 +34,12 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.f
-import androidx.core.m11
 import androidx.core.ym
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.app.App
 import com.valronor.pixelweaponmerge.http.bean.luckydraw.LuckyDrawInfo
+import androidx.core.clickableNoIndication
+import androidx.core.EmptyCallback
 
 @Composable
 fun LuckyDrawDialog(
@@ -70,7 +71,7 @@ fun LuckyDrawDialog(
                     SolidColor(ym.c()),
                     alpha = 0.9f
                 )
-                .f(onClick = m11.b),
+                .clickableNoIndication(onClick = EmptyCallback),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

@@ -27,14 +27,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.core.ld
-import androidx.core.m11
 import androidx.core.te0
 import androidx.core.uo
 import androidx.core.y62
 import androidx.core.ym
-import androidx.core.yz0
 import com.valronor.pixelweaponmerge.R
+import androidx.core.clickableNoIndication
+import androidx.core.clickableScale
+import androidx.core.BaseButton
+import androidx.core.EmptyCallback
 
 /**
  * Full-screen retry dialog. retryCount is only compared with 502 to pick the message, so null or
@@ -59,13 +60,10 @@ internal fun RetryDialogHost(
     ) {
         Column(
             // Semi-transparent backdrop behind the dialog
-            modifier = yz0.f(
-                Modifier.background(
+            modifier = Modifier.background(
                     SolidColor(ym.c()),
                     alpha = 0.9f
-                ),
-                onClick = m11.b
-            ),
+                ).clickableNoIndication(onClick = EmptyCallback),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -113,7 +111,7 @@ internal fun RetryDialogHost(
                     textAlign = TextAlign.Center
                 )
                 val gotIt = createRef()
-                ld.a(
+                BaseButton(
                     modifier = Modifier.constrainAs(
                         gotIt
                     ) {
@@ -124,9 +122,9 @@ internal fun RetryDialogHost(
                             margin = 20.dp
                         )
                         centerHorizontallyTo(bg)
-                    }.animateEnterExit(enter = y62.a(200)), button_width = 150.dp, button_height = 59.dp, onButtonClick = ButtonClick(
+                    }.animateEnterExit(enter = y62.a(200)), width = 150.dp, height = 59.dp, onClick = ButtonClick(
                         viewModel
-                    ), content = uo.a_4.a()
+                    ), content = uo.a()
                 )
                 val ic = createRef()
                 // This local val shadows Modifier for the rest of the block. Modifier.size(25.dp)
@@ -150,12 +148,9 @@ internal fun RetryDialogHost(
                 // reports to viewModel.
                 te0.a(
                     painter = painterResource(id = R.drawable.icon_close),
-                    modifier = yz0.h(
-                        Modifier.size(25.dp),
-                        onClick = {
+                    modifier = Modifier.size(25.dp).clickableScale(onClick = {
                             closeViewModel.onAction(LuckyDrawAction.ShowRetryDialog(false))
-                        }
-                    ),
+                        }),
                     contentScale = ContentScale.FillHeight
                 )
             }

@@ -36,14 +36,14 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.e72
 import androidx.core.te0
-import androidx.core.x52
 import androidx.core.ym
-import androidx.core.yz0
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.ui.game.GameAction
 import com.valronor.pixelweaponmerge.ui.game.GameStore
 import kotlinx.coroutines.delay
+import androidx.core.AutoSizeStrokeText
+import androidx.core.ra2
 
 @Composable
 fun PublicityDialog(
@@ -213,8 +213,8 @@ fun PublicityProgress(
         val globalGold by model.collected
 
         // Zero or negative amounts show an empty label rather than a number.
-        yz0.a(
-            if (globalGold > 0) x52.b(globalGold) else "",
+        AutoSizeStrokeText(
+            if (globalGold > 0) ra2.a(globalGold.toDouble()) else "",
             fontSize = 12.sp,
         )
     }

@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.rh1
 import androidx.core.te0
-import androidx.core.yz0
 import com.valronor.pixelweaponmerge.R
+import androidx.core.AutoSizeStrokeText
 
 class PublicityDiamondCountLabel(
     private val viewModel: PublicityViewModel
@@ -33,6 +33,6 @@ class PublicityDiamondCountLabel(
         } else {
             "---"
         }
-        yz0.a(cost, fontSize = 16.sp)
+        AutoSizeStrokeText(cost, fontSize = 16.sp)
     }
 }

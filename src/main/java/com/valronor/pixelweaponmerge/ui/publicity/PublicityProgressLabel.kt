@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import androidx.core.rh1
-import androidx.core.yz0
+import androidx.core.AutoSizeStrokeText
 
 class PublicityProgressLabel(
     private val viewModel: PublicityViewModel
@@ -17,6 +17,6 @@ class PublicityProgressLabel(
         if (state.h() == 0) {
             progressText = "-/-"
         }
-        yz0.a(progressText, fontSize = 16.sp)
+        AutoSizeStrokeText(progressText, fontSize = 16.sp)
     }
 }

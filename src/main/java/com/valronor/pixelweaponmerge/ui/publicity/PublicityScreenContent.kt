@@ -59,7 +59,7 @@ class PublicityScreenContent(
         // inline.
         val (banner, buttons, promoText, progressArea) = scope.createRefs()
 
-        a(
+        te0.a(
             painter = painterResource(R.drawable.bg_publicity_banner),
             modifier = with(scope) {
                 Modifier.size(width = 314.dp, height = 431.dp).constrainAs(banner, PublicityCenterParentConstraint)
@@ -73,14 +73,14 @@ class PublicityScreenContent(
             },
             contentAlignment = Alignment.TopStart
         ) {
-            a(
+            AutoSizeStrokeText(
                 text = stringResource(R.string.content_title_publicity),
                 modifier = Modifier.align(Alignment.BottomCenter),
                 minSize = 26.sp
             )
         }
 
-        a(
+        te0.a(
             painter = painterResource(R.drawable.iv_close),
             contentScale = ContentScale.FillHeight,
             modifier = with(animatedVisibilityScope) {
@@ -88,10 +88,10 @@ class PublicityScreenContent(
                     // Keyed on banner, so the constraint lambda is rebuilt only when that ref
                     // changes. The same holds for the other remember calls.
                     Modifier.constrainAs(createRef(), remember(banner) { PublicityBottomEndConstraint(banner) })
-                }.animateEnterExit(enter = a(800))
+                }.animateEnterExit(enter = y62.a(800))
             }
                 .size(25.dp)
-                .h { if (state.value.i() != 11) onContinue() }
+                .clickableScale { if (state.value.i() != 11) onContinue() }
         )
 
         Text(
@@ -100,11 +100,11 @@ class PublicityScreenContent(
                 Modifier.padding(horizontal = 25.dp)
                     .constrainAs(promoText, remember(banner) { PublicityFillWidthConstraint(banner) })
             },
-            color = s(),
+            color = ym.s(),
             fontSize = 20.sp,
             textAlign = TextAlign.Center,
             style = LocalTextStyle.current.copy(
-                shadow = Shadow(g(), Offset(0f, 5f), 0f)
+                shadow = Shadow(ym.g(), Offset(0f, 5f), 0f)
             )
         )
 
@@ -114,7 +114,7 @@ class PublicityScreenContent(
                     // The placement chain runs banner, promoText, progressArea, buttons. Moving an
                     // earlier element shifts everything after it.
                     Modifier.constrainAs(progressArea, remember(promoText) { PublicityBelowBannerConstraint(promoText) })
-                }.animateEnterExit(enter = a(100))
+                }.animateEnterExit(enter = y62.a(100))
             },
             model = model
         )
@@ -125,21 +125,21 @@ class PublicityScreenContent(
                     // Enter animations use different arguments (800, 100, 300) for the close icon,
                     // progress area and buttons.
                     Modifier.constrainAs(buttons, remember(progressArea) { PublicityCenterOffsetConstraint(progressArea) })
-                }.animateEnterExit(enter = a(300))
+                }.animateEnterExit(enter = y62.a(300))
             },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            a(
+            BaseButton(
                 onClick = PublicityDiamondPurchaseAction(model, state),
                 width = 103.dp,
                 height = 43.dp,
                 content = PublicityDiamondCountLabel(model)
             )
             Spacer(modifier = Modifier.width(30.dp))
-            a(
+            BaseButton(
                 onClick = PublicityAdWatchAction(model, context),
-                background = if (showAdIcon) {
+                imageRes = if (showAdIcon) {
                     R.drawable.bg_btn_1
                 } else {
                     R.drawable.bg_btn_2

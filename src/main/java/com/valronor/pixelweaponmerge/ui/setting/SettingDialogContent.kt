@@ -65,7 +65,7 @@ fun SettingDialogContent(scope: ConstraintLayoutScope, onLayoutChanged: () -> Un
             // one-off createRef().
             val (boxRef, iconRef, statusRef, platformRef) = createRefs()
             //标题
-            a(stringResource(R.string.str_mine),
+            AutoSizeStrokeText(stringResource(R.string.str_mine),
                 Modifier
                     .constrainAs(createRef()) {
                         // The bottom is tied to the box top, so the title sits just above the
@@ -73,18 +73,18 @@ fun SettingDialogContent(scope: ConstraintLayoutScope, onLayoutChanged: () -> Un
                         bottom.linkTo(boxRef.top)
                         centerHorizontallyTo(boxRef)
                     }
-                    .animateEnterExit(enter = a(100)),
-                textSize = 30.sp)
+                    .animateEnterExit(enter = y62.a(100)),
+                fontSize = 30.sp)
             //背景框
-            a(painterResource(2131231514),
+            te0.a(painterResource(2131231514),
                 Modifier
                     .size(314.dp, 431.dp)
                     .border(1.dp, Color.Black, RoundedCornerShape(18.dp))
-                    .background(e(), RoundedCornerShape(18.dp))
+                    .background(ym.e(), RoundedCornerShape(18.dp))
                     .constrainAs(boxRef) { centerTo(parent) }
-                    .animateEnterExit(enter = a()))
+                    .animateEnterExit(enter = y62.a()))
             //关闭按钮
-            a(painterResource(2131231513),
+            te0.a(painterResource(2131231513),
                 Modifier
                     .constrainAs(createRef()) {
                         // Pins the close button to the panel's top-end corner.
@@ -92,16 +92,16 @@ fun SettingDialogContent(scope: ConstraintLayoutScope, onLayoutChanged: () -> Un
                         end.linkTo(boxRef.end)
                     }
                     .size(25.dp)
-                    .h { onCloseClick() },
+                    .clickableScale { onCloseClick() },
                 contentScale = ContentScale.FillHeight)
-            a(painterResource(2131231560),
+            te0.a(painterResource(2131231560),
                 Modifier
                     .size(90.dp, 77.dp)
                     .constrainAs(iconRef) {
                         top.linkTo(boxRef.top)
                         centerHorizontallyTo(boxRef)
                     }
-                    .animateEnterExit(enter = a(180)))
+                    .animateEnterExit(enter = y62.a(180)))
             // Status label text followed by the current value from uiState. The shadow offset uses
             // 5.dp.value, which is the plain number 5, so it is 5 px at every screen density.
             Text(text = stringResource(R.string.str_sw_status) + uiState.value.f(),
@@ -113,10 +113,10 @@ fun SettingDialogContent(scope: ConstraintLayoutScope, onLayoutChanged: () -> Un
                         top.linkTo(iconRef.bottom)
                         centerHorizontallyTo(iconRef)
                     }
-                    .animateEnterExit(enter = a(280)),
-                color = s(),
+                    .animateEnterExit(enter = y62.a(280)),
+                color = ym.s(),
                 fontSize = 12.sp,
-                style = TextStyle(fontFamily = FontFamily(Font(R.font.number_bold)), shadow = Shadow(color = g(), offset = Offset(0f, 5.dp.value))))
+                style = TextStyle(fontFamily = FontFamily(Font(R.font.number_bold)), shadow = Shadow(color = ym.g(), offset = Offset(0f, 5.dp.value))))
             //平台选择，点击后展开菜单
             Box(modifier = Modifier
                 .size(230.dp, 40.dp)
@@ -124,22 +124,22 @@ fun SettingDialogContent(scope: ConstraintLayoutScope, onLayoutChanged: () -> Un
                     top.linkTo(statusRef.bottom)
                     centerHorizontallyTo(statusRef)
                 }
-                .animateEnterExit(enter = a(380))
-                .h(visiable = false) { toggleState.value = true }) {
+                .animateEnterExit(enter = y62.a(380))
+                .clickableScale(scaleEnabled = false) { toggleState.value = true }) {
                 Text(text = "${stringResource(R.string.str_limit)}:",
                     modifier = Modifier
                         .padding(start = 5.dp)
                         .align(Alignment.CenterStart),
-                    color = s(),
+                    color = ym.s(),
                     fontSize = 16.sp,
                     fontFamily = FontFamily(Font(R.font.number_bold)),
-                    style = TextStyle(shadow = Shadow(color = g(), offset = Offset(0f, 5.dp.value))))
+                    style = TextStyle(shadow = Shadow(color = ym.g(), offset = Offset(0f, 5.dp.value))))
                 // Right-aligned with 5 dp of padding, leaving the left part of the 230 dp row for
                 // the label.
                 Box(modifier = Modifier
                     .padding(end = 5.dp)
                     .size(153.dp, 41.dp)
-                    .j(painterResource(R.drawable.ic_bottom_ok_btn))
+                    .paintFullBounds(painterResource(R.drawable.ic_bottom_ok_btn))
                     .align(Alignment.CenterEnd)) {
                     // Only 1 and 2 have their own labels; 0, negative or any other value falls
                     // back to the default label.
@@ -148,7 +148,7 @@ fun SettingDialogContent(scope: ConstraintLayoutScope, onLayoutChanged: () -> Un
                         2 -> stringResource(R.string.str_p3)
                         else -> stringResource(R.string.str_p0)
                     }
-                    a(platformText, Modifier.align(Alignment.Center))
+                    AutoSizeStrokeText(platformText, Modifier.align(Alignment.Center))
                 }
                 // The theme copy changes only the surface colour, making the menu background
                 // transparent, and leaves every other colour as it is.
@@ -165,11 +165,11 @@ fun SettingDialogContent(scope: ConstraintLayoutScope, onLayoutChanged: () -> Un
                     top.linkTo(platformRef.bottom)
                     centerHorizontallyTo(platformRef)
                 }
-                .animateEnterExit(enter = a(450))) {
+                .animateEnterExit(enter = y62.a(450))) {
                 // The background shows checked or unchecked according to the left option's state.
-                a(backgroundRes = if (uiState.value.d()) R.drawable.ic_dialog_checked else R.drawable.ic_dialog_unchecked, width = 102.dp, height = 43.dp, onClick = { onClickLeftChoice(model, uiState) }) { }
+                BaseButton(imageRes = if (uiState.value.d()) R.drawable.ic_dialog_checked else R.drawable.ic_dialog_unchecked, width = 102.dp, height = 43.dp, onClick = { onClickLeftChoice(model, uiState) }) { }
                 Spacer(Modifier.width(11.dp))
-                a(backgroundRes = if (uiState.value.e()) R.drawable.ic_dialog_checked else R.drawable.ic_dialog_unchecked, width = 102.dp, height = 43.dp, onClick = { onClickRightChoice(model, uiState) }) { }
+                BaseButton(imageRes = if (uiState.value.e()) R.drawable.ic_dialog_checked else R.drawable.ic_dialog_unchecked, width = 102.dp, height = 43.dp, onClick = { onClickRightChoice(model, uiState) }) { }
             }
             Text(text = stringResource(R.string.str_seemore),
                 modifier = Modifier
@@ -178,30 +178,30 @@ fun SettingDialogContent(scope: ConstraintLayoutScope, onLayoutChanged: () -> Un
                         bottom.linkTo(boxRef.bottom)
                         centerHorizontallyTo(boxRef)
                     }
-                    .animateEnterExit(enter = a(500))
-                    .h { },
+                    .animateEnterExit(enter = y62.a(500))
+                    .clickableScale { },
                 color = j(),
                 fontSize = 13.sp,
                 textDecoration = TextDecoration.Underline)
             //返回按钮
             val backText = stringResource(R.string.str_back)
             Box(modifier = Modifier
-                .animateEnterExit(enter = a(600))
+                .animateEnterExit(enter = y62.a(600))
                 .constrainAs(createRef()) {
                     // The back button hangs below the panel rather than inside it.
                     top.linkTo(boxRef.bottom)
                     centerHorizontallyTo(boxRef)
                 }
                 .size(120.dp, 51.dp)
-                .h { }
-                .j(painterResource(R.drawable.ic_return_btn_bg))
+                .clickableScale { }
+                .paintFullBounds(painterResource(R.drawable.ic_return_btn_bg))
                 .animateContentSize()) {
                 Row(modifier = Modifier.fillMaxSize(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-                    a(backText,
+                    AutoSizeStrokeText(backText,
                         Modifier
                             .padding(bottom = 5.dp)
                             .fillMaxSize(),
-                        textSize = 16.sp,
+                        fontSize = 16.sp,
                         textAlign = TextAlign.Center)
                 }
             }

@@ -30,10 +30,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
-import androidx.core.m11
 import androidx.core.xu1
 import androidx.core.ym
-import androidx.core.yz0
+import androidx.core.clickableNoIndication
+import androidx.core.EmptyCallback
 
 // Content of the retry dialog's AnimatedVisibility: a dimmed backdrop column hosting a ConstraintLayout.
 class RetryDialogVisibleContent(
@@ -55,16 +55,7 @@ class RetryDialogVisibleContent(
         // Every startReplaceableGroup in this method is closed by an endReplaceableGroup in
         // reverse order; adding or removing one unbalances the slot table.
         composer.startReplaceableGroup(976116886)
-        // The first three arguments are ignored: mask 7 selects their defaults.
-        val modifier = yz0.f(
-            Modifier.background(SolidColor(ym.c()), alpha = 0.9f),
-            false,
-            null,
-            null,
-            m11.b,
-            7,
-            null
-        )
+        val modifier = Modifier.background(SolidColor(ym.c()), alpha = 0.9f).clickableNoIndication(onClick = EmptyCallback)
         composer.startReplaceableGroup(-483455358)
 
         val measurePolicy =

@@ -138,18 +138,18 @@ private fun ShopPageUI(
 ) {
     Column(
         modifier = Modifier
-            .background(brush = SolidColor(c()), alpha = 0.9f)
-            .f {}
+            .background(brush = SolidColor(ym.c()), alpha = 0.9f)
+            .clickableNoIndication {}
     ) {
         // topbar
-        a()
+        CommonTopBar()
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxSize()
         ) {
             val (logo, shopWindow) = createRefs()
             // logo
-            a(
+            te0.a(
                 painterResource(R.drawable.pixel_icon_match_title),
                 Modifier
                     .size(width = 132.dp, height = 90.dp)
@@ -166,7 +166,7 @@ private fun ShopPageUI(
                     top.linkTo(logo.bottom)
                     bottom.linkTo(parent.bottom)
                 }
-                .j(painterResource(R.drawable.pixel_dialog_window_bg_1)),
+                .paintFullBounds(painterResource(R.drawable.pixel_dialog_window_bg_1)),
                 contentAlignment = Alignment.TopStart) {
                 // info\shops
                  Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -174,7 +174,7 @@ private fun ShopPageUI(
                      Box(modifier = Modifier
                          .padding(top = 30.dp)
                          .size(width = 211.dp, height = 46.dp)
-                         .j(painterResource(R.drawable.pixel_files_room_1)),
+                         .paintFullBounds(painterResource(R.drawable.pixel_files_room_1)),
                          contentAlignment = Alignment.Center) {
                          Text(
                              text = stringResource(R.string.troops_arrival),
@@ -183,7 +183,7 @@ private fun ShopPageUI(
                              fontFamily = FontFamily(Font(R.font.pixel_text_font_regular)),
                              style = TextStyle(
                                  shadow = Shadow(
-                                     color = g(),
+                                     color = ym.g(),
                                      offset = Offset(0f, 5f),
                                      blurRadius = 0.0f
                                  )
@@ -200,11 +200,11 @@ private fun ShopPageUI(
                      }
                  }
                  // 加载UI
-                b(Modifier.fillMaxSize(), loading)
+                LoadingUi(Modifier.fillMaxSize(), loading)
             }
             val closeButton = createRef()
             // close button
-            a(
+            te0.a(
                 painter = painterResource(R.drawable.pixel_close_dialog),
                 modifier = Modifier
                     .constrainAs(closeButton) {
@@ -215,7 +215,7 @@ private fun ShopPageUI(
                         linkTo(shopWindow.top, logo.bottom)
                     }
                     .size(25.dp)
-                    .h {
+                    .clickableScale {
                         dismissCallback()
                     },
                 contentScale = ContentScale.FillHeight
@@ -231,7 +231,7 @@ private fun ShopRetryDialog(state: State<yu1>, viewModel: ShopViewModel) {
     // With no error, this returns before AndroidDialog is composed, so no dialog is shown.
     val errorInfo: xu1 = state.value.d() ?: return
     val errorCode: Int? = errorInfo.a()
-    AndroidDialog(onDismiss = { viewModel.onAction(DismissDialogAction(null)) }) {
+    AndroidDialog(onDismissRequest = { viewModel.onAction(DismissDialogAction(null)) }) {
         // Starting at false with target true makes fadeIn play on first display. remember stops it
         // replaying on recomposition.
         val visibleState: MutableTransitionState<Boolean> =

@@ -17,13 +17,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.core.ld
 import androidx.core.te0
 import androidx.core.xu1
 import androidx.core.y62
 import androidx.core.ym
-import androidx.core.yz0
 import com.valronor.pixelweaponmerge.R
+import androidx.core.clickableScale
+import androidx.core.BaseButton
 
 class ShopDialogContent(
     private val constraints: ConstraintLayoutScope,
@@ -111,7 +111,7 @@ class ShopDialogContent(
         }
 
         val btnConfirm = constraints.createRef()
-        ld.a(
+        BaseButton(
             modifier = with(visibilityScope) {
                 with(constraints) {
                     Modifier.constrainAs(btnConfirm) {
@@ -151,12 +151,9 @@ class ShopDialogContent(
         // Tapping this icon only dismisses the dialog and never triggers a purchase.
         te0.a(
             iconRes,
-            yz0.h(
-                modifier.size(25.dp),
-                onClick = {
+            modifier.size(25.dp).clickableScale(onClick = {
                     dismissModel.onAction(action = ShopAction.DismissDialogAction(errors = null))
-                }
-            ),
+                }),
             contentScale = ContentScale.FillHeight
         )
 

@@ -19,11 +19,11 @@ import androidx.core.BaseButton
 import androidx.core.te0
 import androidx.core.vu1
 import androidx.core.wu1
-import androidx.core.x52
-import androidx.core.yz0
 
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.http.bean.shop.ShopSku
+import androidx.core.AutoSizeStrokeText
+import androidx.core.ra2
 
 /**
  * One shop row with an icon, a quantity text and, for use types 1 to 3, a priced button. sku
@@ -65,9 +65,9 @@ class ShopItemLayout(
             )
             val count = when (sku.goodsType) {
                 // Types 1 and 2 show a bare count, for example +5. Other types format goodsNum
-                // with x52.a and add the quantity label.
+                // with ra2.a and add the quantity label.
                 1, 2 -> "+${sku.goodsNum}"
-                else -> "+${x52.a(sku.goodsNum)} ${stringResource(R.string.quantity)}"
+                else -> "+${ra2.a(sku.goodsNum.toDouble())} ${stringResource(R.string.quantity)}"
             }
             val enabled = enabledDerivedState.value
             // Keyed on enabled so the type 1 tag drawable swaps whenever enabled flips.
@@ -86,7 +86,7 @@ class ShopItemLayout(
                     else -> null
                 }
             }
-            yz0.a(
+            AutoSizeStrokeText(
                 count,
                 Modifier.constrainAs(createRef()) {
                     // A bias of 0 keeps the text against the icon instead of centring it between
@@ -95,7 +95,7 @@ class ShopItemLayout(
                     width = Dimension.preferredWrapContent
                     centerVerticallyTo(parent)
                 },
-                maxTextSize = 16.sp,
+                fontSize = 16.sp,
                 textAlign = TextAlign.Start
             )
             // Use types other than 1 to 3 get no button, so the row has nothing to click.
@@ -112,15 +112,15 @@ class ShopItemLayout(
                     when(sku.goodsUseType) {
                         2 -> {
                             te0.a(painterResource(R.drawable.img_zshi_icon_1), Modifier.padding(end = 5.dp).width(17.dp), contentScale = ContentScale.FillWidth)
-                            yz0.a(sku.goodsPrice.toString(), maxTextSize = 12.sp)
+                            AutoSizeStrokeText(sku.goodsPrice.toString(), fontSize = 12.sp)
                         }
                         3 -> {
                             te0.a(painterResource(R.drawable.img_jinbi_icon_1), Modifier.padding(end = 5.dp).width(16.dp), contentScale = ContentScale.FillWidth)
-                            yz0.a(sku.goodsPrice.toString(), maxTextSize = 12.sp)
+                            AutoSizeStrokeText(sku.goodsPrice.toString(), fontSize = 12.sp)
                         }
                         // Shows the price over the current count, for example 5/2, which stays
                         // enabled while 2 is below 5.
-                        1 -> yz0.a("${sku.goodsPrice}/${sku.currentVodNum}", maxTextSize = 12.sp)
+                        1 -> AutoSizeStrokeText("${sku.goodsPrice}/${sku.currentVodNum}", fontSize = 12.sp)
                     }
                 }
             }

@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.core.yz0
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.http.bean.shop.ShopSku
+import androidx.core.paintFullBounds
 
 class ShopLazyColumnContent(
     private val model: ShopViewModel,
@@ -43,12 +43,9 @@ class ShopLazyColumnContent(
             // Re-derived whenever the watched video count of the item changes.
             val vodCount = remember(sku.currentVodNum) { derivedStateOf { sku.currentVodNum ?: 0 } }
 
-            val modifier = yz0.j(
-                Modifier
+            val modifier = Modifier
                     .padding(bottom = 8.dp)
-                    .size(243.dp, 63.dp),
-                painterResource(id = R.drawable.bg_panel_3)
-            ).animateItemPlacement()
+                    .size(243.dp, 63.dp).paintFullBounds(painterResource(id = R.drawable.bg_panel_3)).animateItemPlacement()
 
             ConstraintLayout(modifier = modifier) {
                 ShopItemLayout(

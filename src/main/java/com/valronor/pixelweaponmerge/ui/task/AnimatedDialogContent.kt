@@ -15,9 +15,9 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
 import androidx.core.i42
-import androidx.core.m11
 import androidx.core.ym
-import androidx.core.yz0
+import androidx.core.clickableNoIndication
+import androidx.core.EmptyCallback
 
 /**
  * 弹窗的动画内容：半透明遮罩上铺满的 ConstraintLayout。
@@ -30,12 +30,9 @@ class AnimatedDialogContent(
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(animatedScope: AnimatedVisibilityScope) {
-        // The overlay's click goes to m11.b, not to a handler on claimModel or closeModel.
+        // The overlay's click goes to EmptyCallback, not to a handler on claimModel or closeModel.
         Column(
-            modifier = yz0.f(
-                Modifier.background(SolidColor(ym.c()), alpha = 0.9f),
-                onClick = m11.b
-            )
+            modifier = Modifier.background(SolidColor(ym.c()), alpha = 0.9f).clickableNoIndication(onClick = EmptyCallback)
         ) {
             // Measurer, scope and the state are remembered, so the policy and the content share
             // them across recompositions.

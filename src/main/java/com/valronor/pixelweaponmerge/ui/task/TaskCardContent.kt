@@ -55,9 +55,9 @@ fun ConstraintLayoutScope.TaskCardContent(
                 top.linkTo(card.top)
                 centerHorizontallyTo(card)
             }
-            .j(painterResource(2131231574))
+            .paintFullBounds(painterResource(2131231574))
     ) {
-        a(
+        AutoSizeStrokeText(
             stringResource(2131886403),
             Modifier
                 .padding(top = 20.dp)
@@ -69,7 +69,7 @@ fun ConstraintLayoutScope.TaskCardContent(
     }
 
     // Card background
-    a(
+    te0.a(
         painterResource(2131231514),
         Modifier
             .size(314.dp, 489.dp)
@@ -114,13 +114,13 @@ fun ConstraintLayoutScope.TaskCardContent(
                 top.linkTo(card.top)
                 end.linkTo(card.end)
             }
-            .animateEnterExit(enter = a(500))
+            .animateEnterExit(enter = y62.a(500))
     }
-    a(
+    te0.a(
         painterResource(2131231513),
         closeModifier
             .size(25.dp)
-            .h(onClick = { onClose() }),
+            .clickableScale(onClick = { onClose() }),
         contentScale = ContentScale.FillHeight
     )
 

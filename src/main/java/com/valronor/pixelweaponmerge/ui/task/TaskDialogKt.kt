@@ -50,12 +50,10 @@ import androidx.core.ad2
 import androidx.core.cn
 import androidx.core.dc2
 import androidx.core.dn
-import androidx.core.en
 import androidx.core.n
 import androidx.core.q00
 import androidx.core.te0
 import androidx.core.ym
-import androidx.core.yz0
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -63,9 +61,14 @@ import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.valronor.pixelweaponmerge.R
-import com.valronor.pixelweaponmerge.base.compose.window.Dialog
+import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
 import com.valronor.pixelweaponmerge.http.bean.task.TaskItem
 import kotlin.random.Random
+import androidx.core.AutoSizeStrokeText
+import androidx.core.clickableNoIndication
+import androidx.core.clickableScale
+import androidx.core.paintFullBounds
+import androidx.core.CommonTopBar
 
 @Composable
 fun TaskDialog(
@@ -122,7 +125,7 @@ fun TaskDialog(
     // which removes the dialog.
     val item = viewModel.stateFlow.value.retry
     if (item != null) {
-        Dialog({ viewModel.dispatch(TaskAction.ClearStateEvent(null)) }) {
+        AndroidDialog({ viewModel.dispatch(TaskAction.ClearStateEvent(null)) }) {
             // This state is remembered inside the dialog, so each new retry dialog fades in from
             // invisible.
             val animationState1 = remember {
@@ -177,12 +180,9 @@ private fun TaskListItem(
     getTaskReward: () -> Unit
 ) {
     Box(
-        modifier = yz0.j(
-            Modifier
+        modifier = Modifier
                 .padding(vertical = 2.dp)
-                .size(width = 243.dp, height = 63.dp),
-            painterResource(id = R.drawable.task_item_bg)
-        ),
+                .size(width = 243.dp, height = 63.dp).paintFullBounds(painterResource(id = R.drawable.task_item_bg)),
         contentAlignment = Alignment.TopStart
     ) {
         Row(
@@ -227,7 +227,7 @@ private fun TaskListItem(
                             .padding(end = 2.dp)
                             .size(16.dp)
                     )
-                    yz0.a(
+                    AutoSizeStrokeText(
                         "+" + item.taskRewardGold,
                         modifier = Modifier
                             .padding(start = 5.dp)
@@ -248,27 +248,22 @@ private fun TaskListItem(
         }
 
         Box(
-            modifier = yz0.j(
-                yz0.h(
-                    Modifier
+            modifier = Modifier
                         .padding(end = 8.dp)
                         .align(Alignment.CenterEnd)
-                        .size(width = 83.dp, height = 35.dp)
-                ) {
+                        .size(width = 83.dp, height = 35.dp).clickableScale {
                     // Taps on an unfinished task do nothing. Only the background image signals
                     // this state.
                     if (clickAbleEnable)
                         getTaskReward()
-                },
-                painterResource(id = if (clickAbleEnable) R.drawable.login_button_bg else R.drawable.shop_text_bg)
-            ).animateContentSize()
+                }.paintFullBounds(painterResource(id = if (clickAbleEnable) R.drawable.login_button_bg else R.drawable.shop_text_bg)).animateContentSize()
         ) {
             Row(
                 modifier = Modifier.fillMaxSize(),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                yz0.a(
+                AutoSizeStrokeText(
                     stringResource(id = R.string.lingqu),
                     modifier = Modifier
                         .padding(bottom = 5.dp)
@@ -326,13 +321,11 @@ fun TaskPageUI(
         exit = fadeOut()
     ) {
         Column(
-            modifier = yz0.f(
-                Modifier.background(brush = SolidColor(ym.c()), alpha = 0.9f)
-            ) {},
+            modifier = Modifier.background(brush = SolidColor(ym.c()), alpha = 0.9f).clickableNoIndication {},
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            en.a()
+            CommonTopBar()
 
             ConstraintLayout(modifier = Modifier.fillMaxSize(), content = {
                 val (rowComp, contentComp) = createRefs()
@@ -410,16 +403,13 @@ fun TaskRowItemButton(
     ) {
 
         Box(
-            modifier = yz0.j(
-                yz0.h(Modifier.size(width = 102.dp, height = 43.dp)) {
+            modifier = Modifier.size(width = 102.dp, height = 43.dp).clickableScale {
                     clickableAction()
-                },
-                painterResource(
+                }.paintFullBounds(painterResource(
                     id = if (isSelected())
                         R.drawable.task_select_bg else
                         R.drawable.task_unselect_bg
-                )
-            ).animateContentSize(),
+                )).animateContentSize(),
             contentAlignment = Alignment.TopStart
         ) {
             Row(
@@ -427,7 +417,7 @@ fun TaskRowItemButton(
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                yz0.a(
+                AutoSizeStrokeText(
                     text,
                     modifier = Modifier
                         .padding(bottom = 5.dp)

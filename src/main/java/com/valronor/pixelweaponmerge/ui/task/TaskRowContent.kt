@@ -20,13 +20,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.core.i42
-import androidx.core.ld
 import androidx.core.te0
 import androidx.core.uo
 import androidx.core.y62
 import androidx.core.ym
-import androidx.core.yz0
 import com.valronor.pixelweaponmerge.R
+import androidx.core.clickableScale
+import androidx.core.BaseButton
 
 /**
  * 弹窗的 ConstraintLayout 内容：背景框、标题、确认按钮和关闭图标。
@@ -79,7 +79,7 @@ class TaskRowContent(
                         .animateEnterExit(enter = y62.a(100))
                 }
             )
-            ld.a(
+            BaseButton(
                 width = 150.dp,
                 height = 59.dp,
                 modifier = with(animatedScope) {
@@ -91,17 +91,14 @@ class TaskRowContent(
                     model = claimModel,
                     item = item
                 ),
-                buttonContent = uo.a()
+                content = uo.a()
             )
             // Anchors the close icon at container's top end corner, just outside the box.
             val closeModifier = Modifier
                 .constrainAs(createRef(), remember(container) { BottomEndConstraint(container) })
             te0.a(
                 painter = painterResource(R.drawable.ic_dialog_close),
-                modifier = yz0.h(
-                    closeModifier.size(25.dp),
-                    onClick = CloseActionHandler(closeModel)
-                ),
+                modifier = closeModifier.size(25.dp).clickableScale(onClick = CloseActionHandler(closeModel)),
                 contentScale = ContentScale.FillHeight
             )
             // A changed value means the helpers changed here, so the measure policy is told to

@@ -27,23 +27,23 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.BaseButton
-import androidx.core.DialogMaskColor
+import androidx.core.ym.c()
 import androidx.core.LoadingUi
-import androidx.core.PixelImage
 import androidx.core.QuestUploadHelper
 import androidx.core.RandomHolder
 import androidx.core.UserStore
 import androidx.core.Xor
-import androidx.core.autoSizeStrokeText
-import androidx.core.clickableNoRipple
+import androidx.core.clickableNoIndication
 import androidx.core.clickableScale
-import androidx.core.enterTransition
 import androidx.core.positiveButton
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.ui.treasure.TreasureAction.BoxClick
 import com.valronor.pixelweaponmerge.ui.treasure.TreasureAction.ChangeRecycleState
 import com.valronor.pixelweaponmerge.ui.treasure.TreasureAction.DismissAction
+import androidx.core.AutoSizeStrokeText
+import androidx.core.te0
+import androidx.core.y62
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
@@ -63,8 +63,8 @@ fun TreasureDialog(
     ) {
         Column(
             modifier = Modifier
-                .background(SolidColor(DialogMaskColor), alpha = 0.9f)
-                .clickableNoRipple { },
+                .background(SolidColor(ym.c()), alpha = 0.9f)
+                .clickableNoIndication { },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -77,18 +77,18 @@ fun TreasureDialog(
                     R.drawable.bg_button_ok
                 }
 
-                autoSizeStrokeText(
+                AutoSizeStrokeText(
                     modifier = Modifier
                         .height(50.dp)
                         .constrainAs(title) {
                             centerHorizontallyTo(parent)
                             linkTo(parent.top, image.top, bias = 0.8F)
                         }
-                        .animateEnterExit(enter = enterTransition(230)),
+                        .animateEnterExit(enter = y62.a(230)),
                     fontSize = 33.sp,
                     text = stringResource(R.string.treasure_box),
                 )
-                PixelImage(
+                te0.a(
                     painter = painterResource(R.drawable.img_treasure_box),
                     modifier = Modifier
                         .size(175.dp, 159.dp)
@@ -96,17 +96,17 @@ fun TreasureDialog(
                             centerHorizontallyTo(parent)
                             centerVerticallyTo(parent, 0.5F)
                         }
-                        .animateEnterExit(enter = enterTransition(50)),
+                        .animateEnterExit(enter = y62.a(50)),
                 )
 
-                PixelImage(
+                te0.a(
                     painter = painterResource(R.drawable.ic_system_close),
                     modifier = Modifier
                         .constrainAs(close) {
                             linkTo(parent.top, title.top, bias = 0.5F)
                             end.linkTo(parent.end, 20.dp)
                         }
-                        .animateEnterExit(enter = enterTransition(700))
+                        .animateEnterExit(enter = y62.a(700))
                         .size(25.dp)
                         .clickableScale {
                             onDismissListener()
@@ -120,9 +120,9 @@ fun TreasureDialog(
                             centerHorizontallyTo(parent)
                             linkTo(image.bottom, parent.bottom, bias = 0.4F)
                         }
-                        .animateEnterExit(enter = enterTransition(350)),
-                    backgroundImageRes = bg,
-                    enable = true,
+                        .animateEnterExit(enter = y62.a(350)),
+                    imageRes = bg,
+                    longerShadow = true,
                     onClick = {
                         val treasureModel = model.uiState.value
                         if (treasureModel.isClaimable && !treasureModel.isLoading) {
@@ -160,14 +160,14 @@ fun TreasureDialog(
                         LoadingUi()
                     } else {
                         if (!model.uiState.value.isClaimable) {
-                            autoSizeStrokeText(
+                            AutoSizeStrokeText(
                                 modifier = Modifier.fillMaxSize(),
                                 text = model.remainingTime.value.toString(),
                                 fontSize = 18.sp,
                                 textAlign = TextAlign.Center
                             )
                         } else {
-                            autoSizeStrokeText(
+                            AutoSizeStrokeText(
                                 modifier = Modifier.fillMaxSize(),
                                 text = stringResource(R.string.claim),
                                 fontSize = 18.sp,

@@ -41,19 +41,19 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.BaseButton
 import androidx.core.CommonTopBar
-import androidx.core.GameImage
-import androidx.core.GameText
 import androidx.core.LoadingUi
-import androidx.core.ThemeColors
 import androidx.core.UserData
-import androidx.core.backgroundImage
+import androidx.core.paintFullBounds
 import androidx.core.clickableNoIndication
-import androidx.core.enterTransition
-import androidx.core.plainClickable
+import androidx.core.clickableNoIndication
 import androidx.core.showToast
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.app.App
+import androidx.core.AutoSizeStrokeText
+import androidx.core.te0
+import androidx.core.ym
+import androidx.core.y62
 
 @Composable
 fun UpgradeDialog(model: UpgradeViewModel = hiltViewModel(), onDismissCallback: () -> Unit) {
@@ -79,17 +79,17 @@ fun UpgradeDialog(model: UpgradeViewModel = hiltViewModel(), onDismissCallback: 
     ) {
         Column(
             modifier = Modifier.background(
-                brush = SolidColor(ThemeColors.dialogMask),
+                brush = SolidColor(ym.c()),
                 alpha = 0.9f
             )
-                .plainClickable {},
+                .clickableNoIndication {},
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             CommonTopBar()
             ConstraintLayout(modifier = Modifier.fillMaxSize()) {
                 val (dialogBg, title) = createRefs()
-                GameImage(
+                te0.a(
                     painter = painterResource(id = R.drawable.upgrade_dialog_bg),
                     modifier = Modifier
                         .size(314.dp, 431.dp)
@@ -105,7 +105,7 @@ fun UpgradeDialog(model: UpgradeViewModel = hiltViewModel(), onDismissCallback: 
                             centerHorizontallyTo(parent)
                             top.linkTo(dialogBg.top, margin = 40.dp)
                         }
-                        .backgroundImage(painterResource(id = R.drawable.upgrade_title_bg)),
+                        .paintFullBounds(painterResource(id = R.drawable.upgrade_title_bg)),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
@@ -115,7 +115,7 @@ fun UpgradeDialog(model: UpgradeViewModel = hiltViewModel(), onDismissCallback: 
                         fontFamily = FontFamily(Font(R.font.pixel)),
                         style = TextStyle(
                             shadow = Shadow(
-                                color = ThemeColors.titleShadow,
+                                color = ym.d(),
                                 offset = Offset(0f, 10f)
                             )
                         )
@@ -144,7 +144,7 @@ fun UpgradeDialog(model: UpgradeViewModel = hiltViewModel(), onDismissCallback: 
                     UpgradeItem(
                         modifier = Modifier
                             .animateEnterExit(
-                                enter = enterTransition(200)
+                                enter = y62.a(200)
                             ),
                         type = 1,
                         model = model,
@@ -155,7 +155,7 @@ fun UpgradeDialog(model: UpgradeViewModel = hiltViewModel(), onDismissCallback: 
                     UpgradeItem(
                         modifier = Modifier
                             .animateEnterExit(
-                                enter = enterTransition(300)
+                                enter = y62.a(300)
                             ),
                         type = 2,
                         model = model,
@@ -165,7 +165,7 @@ fun UpgradeDialog(model: UpgradeViewModel = hiltViewModel(), onDismissCallback: 
                 }
 
                 val close = createRef()
-                GameImage(
+                te0.a(
                     painter = painterResource(id = R.drawable.upgrade_close),
                     modifier = Modifier
                         .constrainAs(close) {
@@ -174,7 +174,7 @@ fun UpgradeDialog(model: UpgradeViewModel = hiltViewModel(), onDismissCallback: 
                             // background's end edge.
                             end.linkTo(dialogBg.end, margin = (-5).dp)
                         }
-                        .animateEnterExit(enter = enterTransition(500))
+                        .animateEnterExit(enter = y62.a(500))
                         .size(25.dp)
                         .clickableNoIndication {
                             onDismissCallback()
@@ -219,7 +219,7 @@ private fun UpgradeItem(
             modifier = Modifier
                 .size(113.dp, 90.dp)
                 .background(
-                    ThemeColors.itemBackground,
+                    ym.e(),
                     RoundedCornerShape(2.dp)
                 )
                 .constrainAs(itemBg) {
@@ -227,7 +227,7 @@ private fun UpgradeItem(
                     centerVerticallyTo(parent)
                 }
         )
-        GameImage(
+        te0.a(
             painter = painterResource(id = if (type == 1) R.drawable.upgrade_item1 else R.drawable.upgrade_item2),
             modifier = Modifier
                 .constrainAs(icon) {
@@ -251,7 +251,7 @@ private fun UpgradeItem(
         ) {
             // Ten segments match the cap of 10 levels checked in isMax.
             for (i in 0 until 10) {
-                GameImage(
+                te0.a(
                     painter = painterResource(id = if (level - 1 <= i) R.drawable.prog_black else R.drawable.prog_come_on),
                     modifier = Modifier
                         .padding(horizontal = 1.dp)
@@ -284,13 +284,13 @@ private fun UpgradeItem(
                     bottom.linkTo(button.top, margin = 10.dp)
                     centerHorizontallyTo(button)
                 }
-                .backgroundImage(painterResource(id = R.drawable.upgrade_percent_bg))
+                .paintFullBounds(painterResource(id = R.drawable.upgrade_percent_bg))
         ) {
-            GameText(
+            AutoSizeStrokeText(
                 text = "+${5 * (if (isMax.value) level - 1 else level)}%",
                 modifier = Modifier,
                 fontSize = 14.sp,
-                color = ThemeColors.percentText,
+                fillColor = ym.t(),
                 textAlign = TextAlign.Center
             )
         }
@@ -315,22 +315,22 @@ private fun UpgradeItem(
                 }
             }) {
             if (isMax.value) {
-                GameText(
+                AutoSizeStrokeText(
                     text = "MAX",
                     fontSize = 12.5.sp,
-                    color = Color.White
+                    fillColor = Color.White
                 )
             } else {
-                GameImage(
+                te0.a(
                     painter = painterResource(id = R.drawable.coins),
                     modifier = Modifier
                         .padding(end = 4.dp)
                         .size(19.33.dp, 17.67.dp)
                 )
-                GameText(
+                AutoSizeStrokeText(
                     text = (if (cost > 0) cost.toString() else "---"),
                     fontSize = 12.5.sp,
-                    color = Color.White
+                    fillColor = Color.White
                 )
             }
         }

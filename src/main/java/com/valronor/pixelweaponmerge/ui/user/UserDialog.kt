@@ -40,19 +40,21 @@ import androidx.core.e62
 import androidx.core.kt
 import androidx.core.ky1
 import androidx.core.pe0
-import androidx.core.rt0
-import androidx.core.tc
 import androidx.core.te0
 import androidx.core.wu0
 import androidx.core.y62
 import androidx.core.ym
 import androidx.core.yt1
-import androidx.core.yz0
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
+import androidx.core.AutoSizeStrokeText
+import androidx.core.clickableNoIndication
+import androidx.core.clickableScale
+import androidx.core.paintFullBounds
+import androidx.core.LoadingUi
 
 /**
  * Shows the avatar on a framed background, then either account info or a login button, depending
@@ -73,7 +75,7 @@ fun UserDialog(
             exit = fadeOut()
         ) {
             Column(
-                modifier = yz0.f(Modifier.background(SolidColor(ym.c()), alpha = 0.9f)) {}
+                modifier = Modifier.background(SolidColor(ym.c()), alpha = 0.9f).clickableNoIndication {}
             ) {
                 ConstraintLayout(modifier = Modifier.fillMaxSize()) {
                     val (background, avatar) = createRefs()
@@ -89,7 +91,7 @@ fun UserDialog(
                     )
 
                     Box(
-                        modifier = yz0.j(Modifier.size(83.dp, 89.dp), painterResource(2131230985))
+                        modifier = Modifier.size(83.dp, 89.dp).paintFullBounds(painterResource(2131230985))
                             .constrainAs(avatar) {
                                 centerHorizontallyTo(background)
                                 // The avatar frame is 83x89dp, matching the inner image, so the
@@ -129,8 +131,7 @@ fun UserDialog(
                     // Close button
                     te0.a(
                         painterResource(2131231513),
-                        yz0.h(
-                            Modifier
+                        Modifier
                                 .constrainAs(createRef()) {
                                     // The close button sits outside the background. Its bottom is
                                     // 10dp above the background top, and the negative end margin
@@ -139,14 +140,13 @@ fun UserDialog(
                                     end.linkTo(background.end, (-5).dp)
                                 }
                                 .animateEnterExit(enter = y62.a(500))
-                                .size(25.dp)
-                        ) { onDismissRequest() },
+                                .size(25.dp).clickableScale { onDismissRequest() },
                         contentScale = ContentScale.FillHeight
                     )
 
                     // Declared last, so it is drawn above every other child and centered over the
                     // whole dialog.
-                    rt0.c(Modifier.constrainAs(createRef()) {
+                    LoadingUi(Modifier.constrainAs(createRef()) {
                         centerTo(parent)
                     }) { model.observeState().value.c() }
                 }
@@ -195,29 +195,24 @@ private fun AnimatedVisibilityScope.LoginUI(
         }
     }
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-        tc.a(
+        AutoSizeStrokeText(
             "UID: ${dc2.c()}",
             Modifier.animateEnterExit(enter = y62.a(100)),
             fontSize = 16.sp
         )
         val loginText = stringResource(2131886317)
         Box(
-            modifier = yz0.j(
-                yz0.h(
-                    Modifier
+            modifier = Modifier
                         .padding(top = 50.dp, bottom = 10.dp)
                         .animateEnterExit(enter = y62.a(200))
-                        .size(120.dp, 51.dp)
-                ) { launcher.launch(wu0.a(mContext).q()) },
-                painterResource(2131231506)
-            ).animateContentSize()
+                        .size(120.dp, 51.dp).clickableScale { launcher.launch(wu0.a(mContext).q()) }.paintFullBounds(painterResource(2131231506)).animateContentSize()
         ) {
             Row(
                 modifier = Modifier.fillMaxSize(),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                yz0.a(
+                AutoSizeStrokeText(
                     loginText,
                     Modifier
                         .padding(bottom = 5.dp)
@@ -260,10 +255,10 @@ private fun UserInfoItem(modifier: Modifier, title: String, value: String) {
             maxLines = 1
         )
         Box(
-            modifier = yz0.j(Modifier.size(200.dp, 42.dp), painterResource(2131231589)),
+            modifier = Modifier.size(200.dp, 42.dp).paintFullBounds(painterResource(2131231589)),
             contentAlignment = Alignment.CenterStart
         ) {
-            yz0.a(
+            AutoSizeStrokeText(
                 value,
                 Modifier
                     .padding(horizontal = 10.dp)

@@ -35,8 +35,8 @@ import androidx.core.ra2
 import androidx.core.te0
 import androidx.core.w80
 import androidx.core.ym
-import androidx.core.yz0
 import com.valronor.pixelweaponmerge.global.AppServices
+import androidx.core.AutoSizeStrokeText
 
 /**
  * Lists one row per level value from the view model and opens scrolled close to the current count.
@@ -79,7 +79,7 @@ fun BuildingNormalItem(level: Int, maxLevel: Int, onClick: (Int, Int, Int) -> Un
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             te0.a(painterResource(fp1.a(LocalContext.current, level)), Modifier.size(24.dp, 27.dp))
-            yz0.a("Lv.$level", Modifier.height(5.dp), fontSize = 8.sp)
+            AutoSizeStrokeText("Lv.$level", Modifier.height(5.dp), fontSize = 8.sp)
         }
         Row(
             modifier = Modifier
@@ -88,10 +88,10 @@ fun BuildingNormalItem(level: Int, maxLevel: Int, onClick: (Int, Int, Int) -> Un
             verticalAlignment = Alignment.CenterVertically
         ) {
             te0.a(painterResource(2131231487), Modifier.padding(end = 3.dp).size(21.dp, 12.dp))
-            yz0.a(
-                if (locked) "???" else "\$" + ra2.a.a(mq1.c(level)) + "/s",
+            AutoSizeStrokeText(
+                if (locked) "???" else "\$" + ra2.a(mq1.c(level)) + "/s",
                 fontSize = 13.3.sp,
-                color = ym.t()
+                fillColor = ym.t()
             )
         }
         if (locked) {
@@ -164,7 +164,7 @@ fun BuildingNormalItem(level: Int, maxLevel: Int, onClick: (Int, Int, Int) -> Un
                         te0.a(painterResource(2131231518), Modifier.padding(end = 5.dp).size(19.dp, 17.dp))
                     }
                     val state = buttonState.value
-                    yz0.a(
+                    AutoSizeStrokeText(
                         buttonText(state, priceState.value, level, counterState.value),
                         Modifier.padding(horizontal = if (state == 0 || state == 1) 8.dp else 0.dp),
                         fontSize = 14.42.sp,
@@ -192,7 +192,7 @@ private fun buttonBackground(state: Int): Int {
 
 private fun buttonText(state: Int, price: Double, level: Int, counter: Int): String {
     return when (state) {
-        0, 1 -> "\$" + ra2.a.a(price)
+        0, 1 -> "\$" + ra2.a(price)
         // Shows the counter out of 10, for example "4/10".
         2 -> "$counter/10"
         3 -> mq1.a(level).toString()
