@@ -8,6 +8,10 @@ object AnalyticsTracker {
         Log.d("AnalyticsTracker", "merge")
     }
 
+    fun trackClick() {
+        Log.d("AnalyticsTracker", "click")
+    }
+
     fun trackBuildingReplaced() {
         Log.d("AnalyticsTracker", "box opened")
     }

@@ -107,7 +107,7 @@ fun AutoSizeStrokeText(
                         fontFamily = fontFamily,
                         letterSpacing = letterSpacing,
                         textDecoration = textDecoration,
-                        textAlign = textAlign,
+                        textAlign = textAlign ?: TextAlign.Unspecified,
                         lineHeight = lineHeight,
                     ),
                 ),
