@@ -203,7 +203,6 @@ private fun TopBarUI(
                         .fillMaxWidth(),
                     fontSize = 12.sp,
                     strokeWidth = 0.5.dp,
-                    textAlign = TextAlign.Center
                 )
                 te0.a(
                     painter = painterResource(R.drawable.appear),
@@ -226,7 +225,6 @@ private fun TopBarUI(
                     text = level(),
                     fontSize = 12.sp,
                     strokeWidth = 0.5.dp,
-                    textAlign = TextAlign.Center
                 )
             }
         }
@@ -253,7 +251,6 @@ private fun TopBarUI(
                         .fillMaxWidth(),
                     fontSize = 12.sp,
                     strokeWidth = 0.5.dp,
-                    textAlign = TextAlign.Center
                 )
                 te0.a(
                     painter = painterResource(R.drawable.appear),
@@ -294,7 +291,6 @@ private fun TopBarUI(
                         .fillMaxWidth(),
                     fontSize = 12.sp,
                     strokeWidth = 0.5.dp,
-                    textAlign = TextAlign.Center
                 )
                 te0.a(
                     painter = painterResource(R.drawable.appear),

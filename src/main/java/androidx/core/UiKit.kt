@@ -33,12 +33,13 @@ import androidx.compose.ui.unit.dp
 import com.valronor.pixelweaponmerge.R
 import java.net.URLEncoder
 
-/** The dialogs' colours: c the 0.9-alpha mask, d text shadow, e retry panel, g dark shadow, p progress fill, q panel title, r warning text, s light text, t gold text. */
+/** The dialogs' colours: c the 0.9-alpha mask, d text shadow, e retry panel, g dark shadow, j link text, p progress fill, q panel title, r warning text, s light text, t gold text. */
 object ym {
     fun c() = Color(0xFF000000)
     fun d() = Color(0x80000000)
     fun e() = Color(0xFFFFF1D6)
     fun g() = Color(0xFF3B2414)
+    fun j() = Color(0xFF4FC3F7)
     fun p() = Color(0xFF6BD13B)
     fun q() = Color(0xFF5A3216)
     fun r() = Color(0xFFFF5A4E)

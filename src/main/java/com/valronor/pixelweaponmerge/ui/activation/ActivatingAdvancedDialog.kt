@@ -41,7 +41,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
-import androidx.core.ym.c()
+import androidx.core.ym
 import androidx.core.GlobalParam
 import androidx.core.clickableNoIndication
 import androidx.core.clickableScale

@@ -29,11 +29,14 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.core.a
 import androidx.core.b
-import androidx.core.g
-import androidx.core.h
-import androidx.core.s
 import androidx.core.x80
 import com.valronor.pixelweaponmerge.R
+import androidx.core.AutoSizeStrokeText
+import androidx.core.clickableScale
+import androidx.core.te0
+import androidx.core.ym
+import androidx.core.y62
+import androidx.core.BaseButton
 
 class PublicityScreenContent(
     private val scope: ConstraintLayoutScope,

@@ -40,14 +40,15 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.core.a
-import androidx.core.e
-import androidx.core.g
-import androidx.core.h
-import androidx.core.j
-import androidx.core.s
 import androidx.core.tt1
+import androidx.core.ym
 import com.valronor.pixelweaponmerge.R
+import androidx.core.AutoSizeStrokeText
+import androidx.core.clickableScale
+import androidx.core.paintFullBounds
+import androidx.core.te0
+import androidx.core.y62
+import androidx.core.BaseButton
 
 /**
  * 设置弹窗的布局和组件组合。
@@ -180,7 +181,7 @@ fun SettingDialogContent(scope: ConstraintLayoutScope, onLayoutChanged: () -> Un
                     }
                     .animateEnterExit(enter = y62.a(500))
                     .clickableScale { },
-                color = j(),
+                color = ym.j(),
                 fontSize = 13.sp,
                 textDecoration = TextDecoration.Underline)
             //返回按钮

@@ -43,16 +43,19 @@ import androidx.core.c
 import androidx.core.cc2
 import androidx.core.dc2
 import androidx.core.di1
-import androidx.core.f
-import androidx.core.g
-import androidx.core.h
-import androidx.core.j
 import androidx.core.q00
 import androidx.core.xu1
 import androidx.core.yu1
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
 import com.valronor.pixelweaponmerge.http.bean.shop.ShopSku
+import androidx.core.clickableNoIndication
+import androidx.core.clickableScale
+import androidx.core.paintFullBounds
+import androidx.core.te0
+import androidx.core.ym
+import androidx.core.LoadingUi
+import androidx.core.CommonTopBar
 
 /**
  * 商品购买dialog页面

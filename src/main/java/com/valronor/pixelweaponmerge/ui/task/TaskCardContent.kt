@@ -20,11 +20,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.core.a
-import androidx.core.h
-import androidx.core.j
 import androidx.navigation.NavHostController
 import com.valronor.pixelweaponmerge.base.compose.navigation.animation.AnimatedNavHost
 import com.valronor.pixelweaponmerge.http.bean.task.TaskItem
+import androidx.core.AutoSizeStrokeText
+import androidx.core.clickableScale
+import androidx.core.paintFullBounds
+import androidx.core.te0
+import androidx.core.y62
 
 // Content of the task dialog's ConstraintLayout.
 @Composable

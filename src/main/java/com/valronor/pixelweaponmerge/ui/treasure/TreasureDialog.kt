@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.BaseButton
-import androidx.core.ym.c()
+import androidx.core.ym
 import androidx.core.LoadingUi
 import androidx.core.QuestUploadHelper
 import androidx.core.RandomHolder
