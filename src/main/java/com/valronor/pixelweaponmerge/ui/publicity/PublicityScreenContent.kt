@@ -79,7 +79,7 @@ class PublicityScreenContent(
             AutoSizeStrokeText(
                 text = stringResource(R.string.content_title_publicity),
                 modifier = Modifier.align(Alignment.BottomCenter),
-                minSize = 26.sp
+                fontSize = 26.sp
             )
         }
 
