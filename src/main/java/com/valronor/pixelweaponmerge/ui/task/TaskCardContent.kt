@@ -20,11 +20,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.core.a
-import androidx.core.h
-import androidx.core.j
 import androidx.navigation.NavHostController
 import com.valronor.pixelweaponmerge.base.compose.navigation.animation.AnimatedNavHost
 import com.valronor.pixelweaponmerge.http.bean.task.TaskItem
+import androidx.core.AutoSizeStrokeText
+import androidx.core.clickableScale
+import androidx.core.paintFullBounds
+import androidx.core.te0
+import androidx.core.y62
 
 // Content of the task dialog's ConstraintLayout.
 @Composable
@@ -55,9 +58,9 @@ fun ConstraintLayoutScope.TaskCardContent(
                 top.linkTo(card.top)
                 centerHorizontallyTo(card)
             }
-            .j(painterResource(2131231574))
+            .paintFullBounds(painterResource(2131231574))
     ) {
-        a(
+        AutoSizeStrokeText(
             stringResource(2131886403),
             Modifier
                 .padding(top = 20.dp)
@@ -69,7 +72,7 @@ fun ConstraintLayoutScope.TaskCardContent(
     }
 
     // Card background
-    a(
+    te0.a(
         painterResource(2131231514),
         Modifier
             .size(314.dp, 489.dp)
@@ -114,13 +117,13 @@ fun ConstraintLayoutScope.TaskCardContent(
                 top.linkTo(card.top)
                 end.linkTo(card.end)
             }
-            .animateEnterExit(enter = a(500))
+            .animateEnterExit(enter = y62.a(500))
     }
-    a(
+    te0.a(
         painterResource(2131231513),
         closeModifier
             .size(25.dp)
-            .h(onClick = { onClose() }),
+            .clickableScale(onClick = { onClose() }),
         contentScale = ContentScale.FillHeight
     )
 
