@@ -3,7 +3,9 @@ package com.valronor.pixelweaponmerge
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.core.StepTimerController
+import androidx.core.dc2
 import androidx.core.n90
+import com.valronor.pixelweaponmerge.global.AppActions
 import com.valronor.pixelweaponmerge.server.GameServerStub
 import com.valronor.pixelweaponmerge.ui.game.GameStore
 import org.junit.After
@@ -11,6 +13,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Base of the tests that run the game: the server stand-in, and an activity to which the event bus
@@ -35,6 +38,14 @@ abstract class GameTest {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         n90.c(activity)
         GameStore.getInstance().initialize(activity)
+    }
+
+    /** Loads the user info, as the start does; the cloud save's reset that follows settles too. */
+    fun signIn() {
+        n90.a(AppActions.BoxClick)
+        waitFor { n90.b().u().value.h() > 0 && dc2.d() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor { GameStore.viewModel().items.isNotEmpty() }
     }
 
     /** Runs the main looper until the condition holds (requests and Room run on other threads). */

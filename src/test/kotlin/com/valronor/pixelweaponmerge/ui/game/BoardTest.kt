@@ -6,10 +6,8 @@ import androidx.core.Building
 import androidx.core.StepTimerController
 import androidx.core.kt
 import androidx.core.mq1
-import androidx.core.n90
 import com.valronor.pixelweaponmerge.GameTest
 import com.valronor.pixelweaponmerge.R
-import com.valronor.pixelweaponmerge.global.AppActions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -121,8 +119,7 @@ class BoardTest : GameTest() {
 
     @Test
     fun autoSpawnAndIncomeRunOnTheClock() {
-        n90.a(AppActions.BoxClick)
-        waitFor { n90.b().u().value.h() > 0 }
+        signIn()
         buyAndOpen(1)
         val before = coins
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))

@@ -25,12 +25,6 @@ import java.time.Duration
 class RewardsTest : GameTest() {
     private val model get() = GameStore.viewModel()
 
-    private fun signIn() {
-        n90.a(AppActions.BoxClick)
-        waitFor { n90.b().u().value.h() > 0 && dc2.d() && model.items.size == 4 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    }
-
     private fun buyAndOpen(level: Int): Building {
         GameStore.dispatch(GameAction.GenerateBuilding(level, true, 1, false))
         waitFor { model.items.any { it.level == level && it.status == 1 } }
