@@ -472,8 +472,8 @@ public abstract class BuildingBoardOps {
                if (isMergeableLevel(currentBuilding.getLevel())) {
                   // Pays 80% of the building value, e.g. 100 becomes 80. Non-mergeable levels are
                   // removed without payment.
-                  // The sale-price upgrade adds a tenth of the base price per level.
-                  double price = mq1.c(currentBuilding.getLevel()) * 0.8F * (1 + 0.1 * kt.c());
+                  // Each sale-price upgrade level adds 5 %.
+                  double price = mq1.c(currentBuilding.getLevel()) * 0.8F * (1 + 0.05 * kt.c());
                   gameStore.dispatch(new GameAction.ChangeRecycleState(new sj1(price)));
                }
 

@@ -3,4 +3,4 @@ package androidx.core
 /**
  * Re-reads the level state and formats it as text on each call.
  */
-val LevelTextProvider = { LevelProgress.levelState.value.toString() };
+val LevelTextProvider = { StepTimerController.getLevelState().value.toString() };

@@ -5,4 +5,4 @@ import com.valronor.pixelweaponmerge.global.AppActions
 /**
  * Posts an avatar click event carrying true when the avatar box is tapped.
  */
-val LoadingAction: () -> Unit = {AppEventBus.post(AppActions.AvatarClick(true))}
+val LoadingAction: () -> Unit = {n90.a(AppActions.AvatarClick(true))}

@@ -3,4 +3,4 @@ package androidx.core
 /**
  * True when the badge is not hidden. This drives the AnimatedVisibility.
  */
-val NegatedFlagProvider = {!PlayerInfo.badgeHiddenState.value};
+val NegatedFlagProvider = {dc2.userState.value?.name.isNullOrEmpty()};

@@ -4,5 +4,5 @@ package androidx.core
  * Returns the current speedState on every call. It is expected on a 0–100 scale.
  */
 object PercentValueProvider: () -> Float {
-    override fun invoke(): Float = LevelProgress.speedState.value
+    override fun invoke(): Float = StepTimerController.getSpeedState().value
 };

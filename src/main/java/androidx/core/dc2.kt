@@ -50,6 +50,6 @@ object dc2 {
         webGiftState.value = webGift
     }
 
-    /** The coins earned offline in ms: the income a second, at the offline-income level's share. */
-    fun a(ms: Long): Double = StepTimerController.getDisplayedCredits() * (ms / 1000) * (kt.m() + 1) / 10.0
+    /** The coins earned offline in ms: the income a second, 5 % more per offline-income level. */
+    fun a(ms: Long): Double = StepTimerController.getDisplayedCredits() * (ms / 1000) * (1 + 0.05 * kt.m())
 }

@@ -22,4 +22,5 @@ sealed class AppActions {
     data class HandleDragStart(val transform: (String) -> Unit, val callback: () -> Unit) : AppActions()
     data class MergeSpecial(val ci: String, val openNum: Int?, val time1: Long, val time2: Int) : AppActions()
     data class OfflineTimer(val visible: Boolean) : AppActions()
+    data class AvatarClick(val visible: Boolean) : AppActions()
 }

@@ -18,6 +18,10 @@ class AppServices {
     /** Emits when rewards may have changed, so the reward dialogs reload. */
     val rewardFlow = MutableSharedFlow<Unit>()
 
+    /** The top bar's level bar and its gold and diamond boxes were tapped. */
+    val clearCacheSignal = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val navigateToShop = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     fun getPurchaseCount() = purchaseCount
 
     fun getPurchaseTracker() = purchaseTracker

@@ -199,6 +199,7 @@ class MGlobalViewModel : BaseViewModel() {
             is AppActions.ConsentChangedEvent -> setLoading(action.loading)
             is AppActions.DismissAction -> setStatusCode(action.statusCode)
             is AppActions.SkipAction -> setDialogVisible(action.visible)
+            is AppActions.AvatarClick -> setDialogVisible(action.visible)
             is AppActions.ResetAction -> sendBindRequest(action.key, action.count)
             is AppActions.ChangeRecycleState -> clearState()
             is AppActions.RecyclePosition -> setLoadingFlag(action.flag)

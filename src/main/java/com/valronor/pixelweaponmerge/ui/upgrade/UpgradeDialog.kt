@@ -42,11 +42,11 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.core.BaseButton
 import androidx.core.CommonTopBar
 import androidx.core.LoadingUi
-import androidx.core.UserData
+import androidx.core.cc2
 import androidx.core.paintFullBounds
 import androidx.core.clickableNoIndication
 import androidx.core.clickableNoIndication
-import androidx.core.showToast
+import androidx.core.e62
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.app.App
@@ -64,7 +64,7 @@ fun UpgradeDialog(model: UpgradeViewModel = hiltViewModel(), onDismissCallback: 
     }
     // The state holder is fetched once. Reading .value below makes the dialog recompose when the
     // state changes.
-    val uiState = remember { model.observeState() }
+    val uiState = remember { model.uiState }
     // Starting at false with a target of true makes AnimatedVisibility run the fade-in on first
     // composition instead of appearing already visible.
     val startAnimation = remember {
@@ -148,8 +148,8 @@ fun UpgradeDialog(model: UpgradeViewModel = hiltViewModel(), onDismissCallback: 
                             ),
                         type = 1,
                         model = model,
-                        level = uiState.value.firstLevel() + 1,
-                        cost = uiState.value.firstCost()
+                        level = uiState.value.outlineIncome + 1,
+                        cost = uiState.value.oPrice
                     )
                     Spacer(modifier = Modifier.height(35.dp))
                     UpgradeItem(
@@ -159,8 +159,8 @@ fun UpgradeDialog(model: UpgradeViewModel = hiltViewModel(), onDismissCallback: 
                             ),
                         type = 2,
                         model = model,
-                        level = uiState.value.secondLevel() + 1,
-                        cost = uiState.value.secondCost()
+                        level = uiState.value.salePrice + 1,
+                        cost = uiState.value.sPrice
                     )
                 }
 
@@ -183,7 +183,7 @@ fun UpgradeDialog(model: UpgradeViewModel = hiltViewModel(), onDismissCallback: 
                 )
                 // The loading overlay is created only while loading. It sits centred on the
                 // background, above the items.
-                if (model.observeState().value.isLoading()) {
+                if (model.uiState.value.loading) {
                     val loading = createRef()
                     LoadingUi(
                         modifier = Modifier.constrainAs(loading) {
@@ -303,14 +303,14 @@ private fun UpgradeItem(
             width = 80.dp,
             height = 33.dp,
             onClick = {
-                if (!isMax.value && !model.observeState().value.isLoading()) {
+                if (!isMax.value && !model.uiState.value.loading) {
                     // The diamond balance is checked here, before dispatch. A short balance only
                     // shows a toast and sends no action.
-                    if (UserData.diamonds.value >= cost) {
+                    if (cc2.assets.value.diamond >= cost) {
                         model.dispatch(GameAction.Buy(type))
                     } else {
                         val string = App.instance.getString(R.string.game_not_enough_diamonds)
-                        showToast(string)
+                        e62.a(string)
                     }
                 }
             }) {

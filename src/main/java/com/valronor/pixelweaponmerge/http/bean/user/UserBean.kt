@@ -16,5 +16,6 @@ data class UserBean(
 data class UserInfoBean(
     val uid: String = "",
     val name: String = "",
+    val avatar: String = "",
     val status: Int = 0
 )
