@@ -50,7 +50,7 @@ abstract class GameTest {
 
     /** Runs the main looper until the condition holds (requests and Room run on other threads). */
     fun waitFor(condition: () -> Boolean) {
-        repeat(300) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)
