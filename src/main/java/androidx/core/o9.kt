@@ -6,6 +6,8 @@ import com.valronor.pixelweaponmerge.http.bean.building.BuildingBuyBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
+import com.valronor.pixelweaponmerge.http.bean.luckydraw.LuckyDrawBean
+import com.valronor.pixelweaponmerge.http.bean.luckydraw.LuckyDrawResultBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
@@ -70,4 +72,11 @@ interface o9 {
 
     @POST("upgrade/buy")
     suspend fun v(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UpgradeBean>
+
+    // Issue 8 (lucky draw): today's wheel, and a draw after a watched ad
+    @POST("luckydraw/info")
+    suspend fun luckyDrawInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<LuckyDrawBean>
+
+    @POST("luckydraw/draw")
+    suspend fun luckyDraw(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<LuckyDrawResultBean>
 }

@@ -28,4 +28,7 @@ object to1 {
 
     /** An upgrade of this type (1 offline income, 2 sale price). */
     fun p(type: Int): td = Param(type = type)
+
+    // Issue 8 (lucky draw): a draw claimed with today's draw count and the watched ad's record
+    fun luckyDraw(todayNum: Int, adRecord: String): td = Param(currentNum = todayNum, callbackData = adRecord)
 }

@@ -21,6 +21,9 @@ import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
+import com.valronor.pixelweaponmerge.http.bean.luckydraw.LuckyDrawBean
+import com.valronor.pixelweaponmerge.http.bean.luckydraw.LuckyDrawInfo
+import com.valronor.pixelweaponmerge.http.bean.luckydraw.LuckyDrawResultBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserAssetsVO
@@ -43,6 +46,10 @@ class GameServerStub private constructor(private val server: HttpServer) {
     val rewards = HashMap<Int, LevelUpBean>()
     val httpErrors = ConcurrentHashMap<String, Int>()
     val errorCodes = ConcurrentHashMap<String, Int>()
+    // Issue 8 (lucky draw): today's wheel, six prizes of gold (type 1) and diamonds (type 2), icons not served
+    val wheel = List(6) { LuckyDrawInfo(it + 1, it % 2 + 1, if (it % 2 == 0) (it + 1) * 100 else it, "") }
+    var todayDraws = 0
+    var maxDraws = 5
 
     val url: String
         get() = "http://127.0.0.1:${server.address.port}/"
@@ -114,6 +121,15 @@ class GameServerStub private constructor(private val server: HttpServer) {
             diamond -= upgradeCost(level)
             if (offline) offlineLevel++ else saleLevel++
             UpgradeBean(offlineLevel, saleLevel, upgradeCost(offlineLevel), upgradeCost(saleLevel), assets())
+        }
+        // Issue 8 (lucky draw)
+        "luckydraw/info" -> LuckyDrawBean(wheel, todayDraws, maxDraws)
+        "luckydraw/draw" -> {
+            if (todayDraws >= maxDraws) throw p9("no draws left today", 400)
+            val prize = wheel.random()
+            if (prize.type == 1) gold += prize.number else diamond += prize.number
+            todayDraws++
+            LuckyDrawResultBean(prize.itemId, todayDraws, assets())
         }
         else -> throw NoSuchElementException(path)
     }

@@ -11,21 +11,12 @@ import androidx.core.LoadingUi
 
 @Composable
 fun RowScope.ButtonLabelContent(viewModel: LuckyDrawViewModel) {
-    // The order of the branches sets priority: loading comes first, then the count, then the
-    // maxCount/todayNum label.
+    // Loading comes first, then the maxCount/todayNum label.
     when {
-        viewModel.loadingState.value.d() -> LoadingUi()
-        viewModel.countState.value.d() -> {
-            AutoSizeStrokeText(
-                text = viewModel.countState.value.c().toString(),
-                modifier = Modifier.fillMaxSize(),
-                fontSize = 16.sp,
-                textAlign = TextAlign.Center
-            )
-        }
+        viewModel.loadingState.value.loading -> LoadingUi()
         else -> {
             // maxCount comes first, e.g. "5/2" for a maxCount of 5 and a todayNum of 2.
-            val bean = viewModel.luckyDraw.value
+            val bean = viewModel.itemsState().value
             AutoSizeStrokeText(
                 text = "${bean.maxCount}/${bean.todayNum}",
                 modifier = Modifier.fillMaxSize(),

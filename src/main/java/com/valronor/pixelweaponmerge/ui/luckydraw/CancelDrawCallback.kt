@@ -6,6 +6,6 @@ class CancelDrawCallback(private val viewModel: LuckyDrawViewModel) : () -> Unit
      * Always sends Draw(false), the counterpart of Draw(true) in StartDrawOnConfirm.
      */
     override fun invoke() {
-        viewModel.onEvent(LuckyDrawEvent.Draw(false))
+        viewModel.dispatch(LuckyDrawEvent.Draw(false))
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.valronor.pixelweaponmerge.ui.luckydraw
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -8,7 +10,7 @@ import androidx.constraintlayout.compose.designInfoProvider
  * Publishes the measurer through designInfoProvider so layout inspection tooling can read
  * constraint details.
  */
-class DesignInfoSemantics(private val measurer: Measurer) :
+internal class DesignInfoSemantics(private val measurer: Measurer) :
     (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(props: SemanticsPropertyReceiver) {
         props.designInfoProvider = measurer

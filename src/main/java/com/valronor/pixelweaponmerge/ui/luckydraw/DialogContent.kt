@@ -27,12 +27,12 @@ import androidx.core.paintFullBounds
 import androidx.core.BaseButton
 
 /**
- * Builds the lucky-draw dialog's children in a ConstraintLayout scope. Each child's enter
- * animation comes from visibilityScope.
+ * Builds the lucky-draw dialog's children in a ConstraintLayout scope (ConstraintLayout resets the
+ * scope before and re-measures after, when its helpers change). Each child's enter animation comes
+ * from visibilityScope.
  */
 class DialogContent(
     private val constraintScope: ConstraintLayoutScope,
-    private val onLayoutChanged: () -> Unit,
     private val visibilityScope: AnimatedVisibilityScope,
     private val isRecycled: State<Boolean>,
     private val viewModel: LuckyDrawViewModel,
@@ -42,12 +42,6 @@ class DialogContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Keep the helpers hash from before reset so that changes made during this pass can be
-        // detected at the end.
-        val constraintSetForInlineDsl = constraintScope.helpersHashCode
-        // Clears helper state from the previous pass so this composition rebuilds its constraints
-        // from scratch.
-        constraintScope.reset()
         with(constraintScope) {
             with(visibilityScope) {
                 // The order here decides which child each ref constrains. iconTitleRef holds the
@@ -89,10 +83,10 @@ class DialogContent(
                         .graphicsLayer(RotationLayerBlock(animatable))
                         .align(Alignment.Center)
                     Box(modifier = wheelModifier) {
-                        // Called in this order, so whatever renderDrawImg emits is drawn above the
+                        // Called in this order, so whatever DrawImg emits is drawn above the
                         // text.
-                        renderDrawText(viewModel.luckyDrawState.value.items)
-                        renderDrawImg(context, viewModel.luckyDrawState.value.items)
+                        DrawText(viewModel.itemsState().value.items)
+                        DrawImg(context, viewModel.itemsState().value.items)
                     }
                 }
 
@@ -126,7 +120,7 @@ class DialogContent(
                 val closeModifier = Modifier
                     .constrainAs(iconTitleImgRef, closeConstraint)
                     .animateEnterExit(enter = y62.a(600))
-                val closePainter = painterResource(R.drawable.progress)
+                val closePainter = painterResource(R.drawable.icon_close)
                 val fillHeight = ContentScale.FillHeight
                 te0.a(
                     closePainter,
@@ -143,24 +137,20 @@ class DialogContent(
                         .animateEnterExit(enter = y62.a(150)),
                     imageRes = if (isRecycled.value) R.drawable.serve_text else R.drawable.serving_text,
                     longerShadow = true,
-                    onClick = LuckyDrawButtonClick(isRecycled, context, viewModel),
-                    content = { ButtonLabelContent(viewModel)() },
+                    onClick = OnDrawClickListener(isRecycled, context, viewModel),
+                    content = { ButtonLabelContent(viewModel) },
                 )
 
-                // The retry dialog is composed only while e() holds. Dismissing it sends
+                // The retry dialog is composed only while it is shown. Dismissing it sends
                 // ChangeRecycleState(false).
-                if (viewModel.dialogState.value.e()) {
-                    val retryCount = viewModel.dialogState.value.f()
+                if (viewModel.dialogState.value.show) {
+                    val retryCount = viewModel.dialogState.value.code
                     AndroidDialog(
                         onDismissRequest = DismissOnClose(viewModel),
-                        content = { RetryDialogHost(retryCount, viewModel, viewModel)() },
+                        content = { RetryDialogHost(retryCount, viewModel, viewModel) },
                     )
                 }
             }
-        }
-        // Ask the layout to re-measure when the helper constraints changed during this pass
-        if (constraintScope.helpersHashCode != constraintSetForInlineDsl) {
-            onLayoutChanged()
         }
     }
 }

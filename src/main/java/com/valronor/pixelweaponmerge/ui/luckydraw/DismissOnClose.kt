@@ -7,6 +7,6 @@ class DismissOnClose(
     private val viewModel: LuckyDrawViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onEvent(LuckyDrawEvent.ChangeRecycleState(false))
+        viewModel.dispatch(LuckyDrawEvent.ChangeRecycleState(false))
     }
 }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.core.graphics.drawable.toBitmap
-import androidx.core.pe0
-import androidx.core.rl
+import coil.imageLoader
+import coil.request.ImageRequest
 import com.valronor.pixelweaponmerge.http.bean.luckydraw.LuckyDrawInfo
 
 /**
@@ -20,12 +20,10 @@ suspend fun loadIcons(
     map: SnapshotStateMap<Int, Bitmap>
 ) {
     infos.forEachIndexed { index, info ->
-        val loader = rl.a(context)
-        val request = pe0.a(context)
-            .d(info.icon)
-            .a()
-        val result = loader.a(request)
-        val drawable = result.a()
+        val request = ImageRequest.Builder(context)
+            .data(info.icon)
+            .build()
+        val drawable = context.imageLoader.execute(request).drawable
         // A load with no drawable leaves that index missing from the map and does not stop the
         // loop.
         drawable?.let {

@@ -33,7 +33,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.f
 import androidx.core.ym
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.app.App
@@ -48,16 +47,16 @@ fun LuckyDrawDialog(
     context: Context = LocalContext.current,
     onDismissCallback: () -> Unit,
 ) {
-    // Keyed on Unit, so DismissAction is sent once when the dialog enters composition.
+    // Keyed on Unit, so today's wheel is loaded once when the dialog enters composition.
     LaunchedEffect(Unit) {
-        drawViewModel.obtainEvent(LuckyDrawEvent.DismissAction)
+        drawViewModel.dispatch(LuckyDrawEvent.Refresh)
     }
     // Starting at false with target true makes the dialog fade in on first show.
     val state = remember { MutableTransitionState(false).apply { targetState = true } }
-    val hasStateClose by remember {
+    val hasStateClose = remember {
         derivedStateOf {
             val state = drawViewModel.uiState.value
-            state.drawState && !state.didClose && !state.drawDisabled && !drawViewModel.luckyDrawRuleDialog.value.show
+            state.drawState && !state.didClose && !state.drawDisabled
         }
     }
     AnimatedVisibility(
@@ -76,7 +75,7 @@ fun LuckyDrawDialog(
             horizontalAlignment = Alignment.Start
         ) {
             ConstraintLayout(Modifier.fillMaxSize()) {
-                LuckyDrawDialogContent(
+                DialogContent(
                     this,
                     this@AnimatedVisibility,
                     hasStateClose,
@@ -84,7 +83,7 @@ fun LuckyDrawDialog(
                     rotateAnim,
                     context,
                     onDismissCallback
-                )
+                )()
             }
         }
     }
@@ -95,12 +94,10 @@ fun DrawImg(context: Context, list: List<LuckyDrawInfo>) {
     // Returning early on an empty list avoids a division by zero for angleStep.
     if (list.isEmpty()) return
     val angleStep = 360f / list.size
-    val bitmaps = remember { mutableStateMapOf<LuckyDrawInfo, Bitmap>() }
+    val bitmaps = remember { mutableStateMapOf<Int, Bitmap>() }
     // list 变化或离开组合时清理已加载的图片
     DisposableEffect(list) {
-        onDispose {
-            disposeDrawImg(bitmaps)
-        }
+        DrawImgDisposable(bitmaps)
     }
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         val widthDp = maxWidth
@@ -114,16 +111,14 @@ fun DrawImg(context: Context, list: List<LuckyDrawInfo>) {
         // Keyed on list, so loading restarts when the list changes and is cancelled when it leaves
         // composition.
         LaunchedEffect(list) {
-            LoadIconsCoroutine(
+            loadIcons(
                 list,
                 context,
                 rockSize,
                 bitmaps
             )
         }
-        Canvas(modifier = Modifier.fillMaxSize()) {
-            BitmapRingDrawer(bitmaps, angleStep)
-        }
+        Canvas(modifier = Modifier.fillMaxSize(), onDraw = BitmapRingDrawer(bitmaps, angleStep))
     }
 }
 

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.compose.runtime.State
 import androidx.core.ad2
 import androidx.core.dc2
-import androidx.core.di1
 import androidx.core.n
 import androidx.core.q00
+import kotlin.random.Random
 
 class OnDrawClickListener(
     private val confirmShown: State<Boolean>,
@@ -20,15 +20,15 @@ class OnDrawClickListener(
             val now = System.currentTimeMillis()
 
             // Store an encoded draw record stamped with the current time
-            val userId = dc2.a.c()
-            // The fields are joined with '#': the user id, now, -1, e(1, 9) and e(0, 4). The same
+            val userId = dc2.c()
+            // The fields are joined with '#': the user id, now, -1, a random 1..8 and a random 0..3. The same
             // now is also passed alongside.
-            ad2.a.c(
-                q00.a.a(
-                    "$userId#$now#-1#${di1.b.e(1, 9)}#${
-                        di1.b.e(0, 4)
+            ad2.c(
+                q00.a(
+                    "$userId#$now#-1#${Random.nextInt(1, 9)}#${
+                        Random.nextInt(0, 4)
                     }",
-                    q00.a.b()
+                    q00.b()
                 ), now
             )
 

@@ -7,7 +7,7 @@ class RetryClick(
      * Sends TodayNum with the current count first, then clears the recycle state.
      */
     override fun invoke() {
-        viewModel.onEvent(LuckyDrawEvent.TodayNum(viewModel.luckyDrawState.value.todayNum))
-        viewModel.onEvent(LuckyDrawEvent.ChangeRecycleState(false))
+        viewModel.dispatch(LuckyDrawEvent.TodayNum(viewModel.itemsState().value.todayNum))
+        viewModel.dispatch(LuckyDrawEvent.ChangeRecycleState(false))
     }
 }

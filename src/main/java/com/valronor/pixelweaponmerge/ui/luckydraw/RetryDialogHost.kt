@@ -122,7 +122,7 @@ internal fun RetryDialogHost(
                             margin = 20.dp
                         )
                         centerHorizontallyTo(bg)
-                    }.animateEnterExit(enter = y62.a(200)), width = 150.dp, height = 59.dp, onClick = ButtonClick(
+                    }.animateEnterExit(enter = y62.a(200)), width = 150.dp, height = 59.dp, onClick = RetryClick(
                         viewModel
                     ), content = uo.a()
                 )
@@ -144,12 +144,12 @@ internal fun RetryDialogHost(
                         margin = 5.dp
                     )
                 }
-                // Closing sends ShowRetryDialog(false) to closeViewModel, while the button above
+                // Closing sends ChangeRecycleState(false) to closeViewModel, while the button above
                 // reports to viewModel.
                 te0.a(
                     painter = painterResource(id = R.drawable.icon_close),
                     modifier = Modifier.size(25.dp).clickableScale(onClick = {
-                            closeViewModel.onAction(LuckyDrawAction.ShowRetryDialog(false))
+                            closeViewModel.dispatch(LuckyDrawEvent.ChangeRecycleState(false))
                         }),
                     contentScale = ContentScale.FillHeight
                 )

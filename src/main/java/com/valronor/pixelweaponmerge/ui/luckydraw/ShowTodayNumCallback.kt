@@ -4,6 +4,6 @@ class ShowTodayNumCallback(private val viewModel: LuckyDrawViewModel) : () -> Un
 
     override fun invoke() {
         // todayNum is read when the callback runs, not when it was built.
-        viewModel.onEvent(LuckyDrawEvent.TodayNum(viewModel.luckyDraw.value.todayNum))
+        viewModel.dispatch(LuckyDrawEvent.TodayNum(viewModel.itemsState().value.todayNum))
     }
 }

@@ -7,7 +7,7 @@ class StartDrawOnConfirm(private val viewModel: LuckyDrawViewModel) : (Boolean) 
      */
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {
-            viewModel.onEvent(LuckyDrawEvent.Draw(true))
+            viewModel.dispatch(LuckyDrawEvent.Draw(true))
         }
     }
 }
