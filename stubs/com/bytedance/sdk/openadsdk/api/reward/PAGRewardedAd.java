@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.api.reward;
 import android.app.Activity;
 import com.valronor.pixelweaponmerge.ad.AdStandIns;
 
-/** Loads at once; show calls the listener as Pangle does: shown, reward earned, dismissed. */
+/** Loads at once; show calls the listener as Pangle does: shown, reward earned (not if closed early), dismissed. */
 public class PAGRewardedAd {
     private PAGRewardedAdInteractionListener listener;
 
@@ -24,7 +24,7 @@ public class PAGRewardedAd {
         AdStandIns.call("PAGRewardedAd.show");
         AdStandIns.onMain(() -> {
             listener.onAdShowed();
-            listener.onUserEarnedReward(new PAGRewardItem());
+            if (!AdStandIns.closeEarly()) listener.onUserEarnedReward(new PAGRewardItem());
             listener.onAdDismissed();
         });
     }
