@@ -10,13 +10,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-private class ButtonContent(
+internal class ButtonContent(
     private val state: State<ag>,
 ) {
     @Composable
     fun RowScope.Content() {
         // When e() is true only LoadingUi() is shown, and the icon and the X2 label are skipped.
-        if (state.value.e()) {
+        if (state.value.loading) {
             LoadingUi()
             return
         }

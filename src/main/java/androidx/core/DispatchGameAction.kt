@@ -11,6 +11,6 @@ object DispatchGameAction : () -> Unit {
      * This is a stateless singleton, so the same instance is reused as a callback.
      */
     override fun invoke() {
-        GameStore.dispatch(GameAction.DoubleRewardClaimed)
+        GameStore.dispatch(GameAction.CloseAction.INSTANCE)
     }
 }

@@ -125,7 +125,7 @@ fun OfflineBillDialog(
                             )
                     )
                     val tokenAdded = stringResource(id = 2131886350)
-                    val offlineTokenAdded = GameStore.model().offlineIncome().value.d()
+                    val offlineTokenAdded = GameStore.viewModel().gameState.value.offlineTime
                     OfflineEarningItem(
                         modifier = Modifier
                             .constrainAs(tvOfflineEarning) {
@@ -141,7 +141,7 @@ fun OfflineBillDialog(
                         value = "${ra2.a(offlineTokenAdded.toDouble())}"
                     )
                     val tokenPerMinute = stringResource(id = 2131886358)
-                    val offlineTokenPerMinute = GameStore.model().offlineIncome().value.e()
+                    val offlineTokenPerMinute = GameStore.viewModel().gameState.value.offlineReward
                     OfflineEarningItem(
                         modifier = Modifier
                             .constrainAs(tvCycleProductionRef) {
@@ -173,17 +173,17 @@ fun OfflineBillDialog(
                             )
                             .clickableScale {
                                 // Claim triple earnings
-                                context.c {
+                                n.c(context) {
                                     // The amount is read from the store before ClearOfflineAction
                                     // is dispatched, so it uses the value the dialog shows.
                                     // Swapping these two steps would read the value after the
                                     // action has been applied.
-                                    w80.g0(GameStore.model().offlineIncome().value.e() * 3)
+                                    StepTimerController.addCredits(GameStore.viewModel().gameState.value.offlineReward * 3)
                                     val doubleSuccess = context.getString(2131886349)
                                     e62.a(doubleSuccess)
                                     // This is dispatched only after w80.g0 and the message, so
                                     // both use the pre-dispatch state.
-                                    GameStore.dispatch(GameAction.ClearOfflineAction(0L))
+                                    GameStore.dispatch(GameAction.ShowOfflineBill(0L))
                                 }
                             }
                             .paintFullBounds(
@@ -234,7 +234,7 @@ fun OfflineBillDialog(
                                 // OK passes e() unmultiplied, whereas the claim button passes
                                 // three times that amount. OK also closes the dialog, which the
                                 // claim handler above does not do itself.
-                                w80.g0(GameStore.model().offlineIncome().value.e())
+                                StepTimerController.addCredits(GameStore.viewModel().gameState.value.offlineReward)
                                 onDismissListener()
                             }
                             .constrainAs(btnClaimRef){

@@ -16,15 +16,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-private class RewardRowContent(
+internal class RewardRowContent(
     private val state: State<ag>,
 ) {
     @Composable
     fun AnimatedVisibilityScope.Content() {
         val currentState = state.value
         // With the safe call, a null c() makes both amounts null instead of throwing.
-        val gold = currentState.c()?.gold
-        val diamond = currentState.c()?.diamond
+        val gold = currentState.bean?.gold
+        val diamond = currentState.bean?.diamond
         // The enter animation applies to both reward badges together as one unit.
         Row(
             modifier = Modifier.animateEnterExit(enter = y62.a()),

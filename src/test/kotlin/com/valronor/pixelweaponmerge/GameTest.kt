@@ -13,6 +13,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -22,6 +23,7 @@ import java.time.Duration
 abstract class GameTest {
     lateinit var server: GameServerStub
     lateinit var activity: ComponentActivity
+    private val activities = mutableListOf<ActivityController<ComponentActivity>>()
 
     @Before
     fun startGame() {
@@ -31,13 +33,18 @@ abstract class GameTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stop() {
+        server.stop()
+        // ends the view models, so no coroutine of this test writes into the next one's app
+        activities.forEach { it.destroy() }
+    }
 
     /** A fresh activity and view models over the saved state: a start or a restart. */
     fun start() {
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { activities += it }.get()
         n90.c(activity)
         GameStore.getInstance().initialize(activity)
+        waitFor { GameStore.viewModel().items.isNotEmpty() } // the board from Room, or a new game
     }
 
     /** Loads the user info, as the start does; the cloud save's reset that follows settles too. */

@@ -10,7 +10,6 @@ import com.valronor.pixelweaponmerge.GameTest
 import com.valronor.pixelweaponmerge.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,9 +22,6 @@ import java.time.Duration
 class BoardTest : GameTest() {
     private val model get() = GameStore.viewModel()
     private val coins get() = StepTimerController.getCredits()
-
-    @Before
-    fun newGame() = waitFor { model.items.size == 4 }
 
     /** Buys a weapon of this level with coins and opens its box; returns it. */
     private fun buyAndOpen(level: Int): Building {

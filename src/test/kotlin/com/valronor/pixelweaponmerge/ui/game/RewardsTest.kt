@@ -73,6 +73,18 @@ class RewardsTest : GameTest() {
         assertNotNull(dc2.c())
     }
 
+    @Test
+    fun tutorialStepsAdvanceOnBuyOpenAndMerge() {
+        waitFor { model.gameState.value.tutorialStep == 1 }
+        repeat(2) { GameStore.dispatch(GameAction.SkipAction.INSTANCE) }
+        val first = buyAndOpen(1) // buy: 3 -> 4, open: 4 -> 5
+        val second = buyAndOpen(1) // 5 -> 6 -> 7
+        assertEquals(7, model.gameState.value.tutorialStep)
+        GameStore.dispatch(GameAction.CheckAndMove(first, cellOffset(second.id), 0L, mutableStateOf(0f), mutableStateOf(0f)))
+        waitFor { model.gameState.value.tutorialStep == 8 }
+        assertEquals(8, kt.A())
+    }
+
     private fun cellOffset(id: Int): Long {
         val cell = activity.resources.displayMetrics.widthPixels * 0.28333333f
         val x = (id / 4) * cell - cell / 2
