@@ -15,18 +15,24 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.valronor.pixelweaponmerge.ui.game.GameAction
+import com.valronor.pixelweaponmerge.ui.game.GameStore
+import kotlinx.coroutines.delay
 
 class BuildingUpdateContent(
     val buildingId: Int,
     val context: Context,
-    val upgradeState: State<UpgradeUiState>
+    val upgradeState: State<ag>
 ) {
 
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // Keyed on Unit, so the effect starts once when this content enters composition and is not
-        // restarted on recomposition.
-        LaunchedEffect(Unit, BuildingUpgradeEffect(buildingId, context, null))
+        // restarted on recomposition: 600 ms after a level above 10 appears, an interstitial.
+        LaunchedEffect(Unit) {
+            delay(600)
+            if (buildingId > 10) n.a(context)
+        }
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
@@ -43,12 +49,15 @@ class BuildingUpdateContent(
             ) {
                 // The upgrade button is drawn only while the current state allows it. The state is
                 // read through State, so a change recomposes this block.
-                if (upgradeState.value.showButton()) {
+                if (upgradeState.value.canDouble) {
                     BaseButton(
                         imageRes = 2131231504,
                         longerShadow = true,
-                        onClick = UpgradeButtonClick(upgradeState, context),
-                        content = { UpgradeButtonLabel(upgradeState)() }
+                        // A rewarded ad, then the double (CloseAction); a request under way shows its spinner.
+                        onClick = {
+                            if (!upgradeState.value.loading) n.c(context) { GameStore.dispatch(GameAction.CloseAction.INSTANCE) }
+                        },
+                        content = { if (upgradeState.value.loading) LoadingUi() else AutoSizeStrokeText("X2", fontSize = 16.sp) }
                     )
                 }
             }
@@ -59,7 +68,7 @@ class BuildingUpdateContent(
                     // tap target as well.
                     Modifier
                         .padding(top = 20.dp, bottom = 10.dp)
-                        .clickableScale(onClick = UpgradeOkClick(upgradeState, buildingId, context))
+                        .clickableScale(onClick = { GameStore.dispatch(GameAction.ShowBuildingUpdate(false, buildingId)) })
                         .animateEnterExit(enter = y62.a(2300))
                 },
                 fontSize = 21.sp

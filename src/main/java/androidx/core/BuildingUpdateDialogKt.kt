@@ -2,6 +2,7 @@ package androidx.core
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.MutableTransitionState
@@ -17,7 +18,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -29,13 +32,19 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
+import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
+import com.valronor.pixelweaponmerge.ui.game.GameAction
+import com.valronor.pixelweaponmerge.ui.game.GameStore
 
 /**
- * Back press, outside taps and the empty onDismissRequest all leave the dialog open, so only the
- * caller's state can close it.
+ * The panel of a new weapon level, over the game's level-up state (GameStore's levelUpState). Back
+ * press, outside taps and the empty onDismissRequest all leave the dialog open, so only the
+ * caller's state can close it. On opening it claims the level's reward unless it already has.
  */
 @Composable
 fun BuildingUpdateDialog() {
@@ -45,17 +54,21 @@ fun BuildingUpdateDialog() {
             dismissOnBackPress = false,
             dismissOnClickOutside = false,
         ),
-        content =
-            DialogContentSingleton.instance.content(),
-    )
+    ) {
+        val state = GameStore.viewModel().levelUpState
+        LaunchedEffect(Unit) {
+            if (!state.value.claimed) GameStore.dispatch(GameAction.LevelUpReward(state.value.level))
+        }
+        if (state.value.isSpecial) SpecialUpgradeUI(state) else BuildingUpgradeUI(state)
+    }
 }
 
 @Composable
 fun BuildingUpgradeUI(
-    stateWrapper: State<UpgradeUiState>,
+    stateWrapper: State<ag>,
     context: Context = LocalContext.current
 ) {
-    val level = StepTimerController.instance.levelState.value
+    val level = StepTimerController.getLevelState().value
     // remember has no key, so the icon is looked up from the level seen on first composition and
     // is kept through later recompositions.
     val levelIconRes =
@@ -149,7 +162,7 @@ fun BuildingUpgradeUI(
                                 .height(41.dp),
                         contentAlignment = Alignment.TopStart
                     ) {
-                        if (stateWrapper.value.isBuildingVisible()) {
+                        if (stateWrapper.value.claimed) {
                             Row(
                                 modifier =
                                     Modifier.height(41.dp)
@@ -182,7 +195,7 @@ fun BuildingUpgradeUI(
                     // button at once. The panel below uses the same flag, so the two appear
                     // together.
                     AnimatedVisibility(
-                        visible = stateWrapper.value.isDialogVisible(),
+                        visible = stateWrapper.value.claimed,
                         modifier = Modifier.padding(top = 20.dp),
                         enter = EnterTransition.None,
                         exit = ExitTransition.None,
@@ -192,8 +205,8 @@ fun BuildingUpgradeUI(
                 }
 
                 val animationContainer = createRef()
-                AnimatedVisibility(
-                    visible = stateWrapper.value.isDialogVisible(),
+                androidx.compose.animation.AnimatedVisibility(
+                    visible = stateWrapper.value.claimed,
                     modifier =
                         Modifier.constrainAs(animationContainer) {
                             top.linkTo(background.bottom)
@@ -202,10 +215,10 @@ fun BuildingUpgradeUI(
                     enter = EnterTransition.None,
                     exit = ExitTransition.None,
                 ) {
-                    UpgradeActionPanel(level, context, stateWrapper)
+                    BuildingUpdateContent(level, context, stateWrapper)(this)
                 }
 
-                if (!stateWrapper.value.isDialogVisible()) {
+                if (!stateWrapper.value.claimed) {
                     val loadingUi = createRef()
                     LoadingUi(
                         modifier = Modifier
@@ -216,14 +229,10 @@ fun BuildingUpgradeUI(
                             }
                     )
                 }
-                if (stateWrapper.value.dialogType() != 0) {
-                    val message = stateWrapper.value.dialogMessageRes()
-                    AndroidDialog(
-                        onDismissRequest = {},
-                        content = {
-                            RetryAttachDialog(message = message, stateWrapper)
-                        },
-                    )
+                if (stateWrapper.value.errorSource != 0) {
+                    AndroidDialog(onDismissRequest = {}) {
+                        RetryDialogContent(stateWrapper.value.errorCode, stateWrapper)
+                    }
                 }
             }
         )
@@ -231,7 +240,7 @@ fun BuildingUpgradeUI(
 }
 
 @Composable
-fun SpecialUpgradeUI(stateWrapper: State<UpgradeUiState>) {
+fun SpecialUpgradeUI(stateWrapper: State<ag>) {
     val visibleState =
         remember {
             // It starts at false with target true, so the fade-in plays on first composition.
@@ -261,5 +270,29 @@ fun SpecialUpgradeUI(stateWrapper: State<UpgradeUiState>) {
                     SpecialUpgradeContent(this@AnimatedVisibility, stateWrapper)
                 })
         }
+    }
+}
+
+/** The level's reward as claimed: gold and diamonds, twice over once doubled. */
+@Composable
+private fun ConfirmUpdateButton(stateWrapper: State<ag>) {
+    val bean: LevelUpBean = stateWrapper.value.bean ?: return
+    val times = if (bean.doubleReward) 2 else 1
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        te0.a(painterResource(R.drawable.icon_gold), Modifier.padding(end = 5.dp).size(20.dp))
+        Text("+${bean.gold * times}", fontSize = 16.sp)
+        te0.a(painterResource(R.drawable.icon_diamond), Modifier.padding(start = 20.dp, end = 5.dp).size(18.dp, 19.dp))
+        Text("+${bean.diamond * times}", fontSize = 16.sp)
+    }
+}
+
+/** A special weapon's panel: its icon over the same "AD" double and "OK". */
+@Composable
+private fun ConstraintLayoutScope.SpecialUpgradeContent(scope: AnimatedVisibilityScope, stateWrapper: State<ag>) {
+    val panel = createRef()
+    val context = LocalContext.current
+    Column(Modifier.constrainAs(panel) { centerTo(parent) }, horizontalAlignment = Alignment.CenterHorizontally) {
+        te0.a(painterResource(fp1.a(context, stateWrapper.value.level)), Modifier.size(83.dp, 94.dp))
+        BuildingUpdateContent(stateWrapper.value.level, context, stateWrapper)(scope)
     }
 }

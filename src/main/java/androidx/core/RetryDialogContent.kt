@@ -19,8 +19,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 
 @Composable
 fun RetryDialogContent(
-    retryEnabled: Int?,
-    state: State<Boolean>
+    errorCode: Int?,
+    state: State<ag>
 ) {
     // Starting at false with a target of true makes the fade-in run on first composition; remember
     // keeps the state, so recomposition does not replay it.
@@ -46,7 +46,7 @@ fun RetryDialogContent(
                 ConstraintLayout(modifier = Modifier.fillMaxSize()) {
                     // The AnimatedVisibility scope is passed on so the body can attach its own
                     // enter and exit animations.
-                    RetryDialogBody(retryEnabled, this@AnimatedVisibility, state)
+                    UpgradeRowContent(this, errorCode, this@AnimatedVisibility, state)()
                 }
             }
         )

@@ -24,22 +24,13 @@ import com.valronor.pixelweaponmerge.ui.game.GameStore
 
 class UpgradeRowContent(
     val scope: ConstraintLayoutScope,
-    val index: Int,
-    val onLayoutChange: () -> Unit,
-    val count: Int,
     val errorCode: Int?,
     val animatedScope: AnimatedVisibilityScope,
-    val upgradeState: State<UpgradeUiState>
+    val upgradeState: State<ag>
 ) {
 
     @Composable
     operator fun invoke() {
-        // Taken before reset so it can be compared once all refs and helpers below have been
-        // created again.
-        val helpersHashCode = scope.helpersHashCode
-        // Clears the refs from the last composition, so createRefs hands out the same sequence
-        // each time.
-        scope.reset()
         with(scope) {
             val (background) = createRefs()
             Spacer(
@@ -47,7 +38,7 @@ class UpgradeRowContent(
                     .size(305.dp, 317.dp)
                     .border(1.dp, Color.Black, RoundedCornerShape(8))
                     .background(ym.e(), RoundedCornerShape(8))
-                    .constrainAs(background, BackgroundConstraints)
+                    .constrainAs(background) { centerTo(parent) }
             )
 
             val title = createRef()
@@ -81,10 +72,11 @@ class UpgradeRowContent(
                 },
                 width = 150.dp,
                 height = 59.dp,
+                // Sends the failed request again: 1 the level's reward, 2 its double.
                 onClick = {
-                    when (upgradeState.value.type) {
-                        1 -> GameStore.dispatch(GameAction.Load(SaveManager.snapshot()))
-                        2 -> GameStore.dispatch(GameAction.Reset)
+                    when (upgradeState.value.errorSource) {
+                        1 -> GameStore.dispatch(GameAction.LevelUpReward(upgradeState.value.level))
+                        2 -> GameStore.dispatch(GameAction.CloseAction.INSTANCE)
                     }
                 },
                 content = uo.a()
@@ -100,13 +92,9 @@ class UpgradeRowContent(
                 painter = painterResource(2131231513),
                 modifier = closeModifier
                     .size(25.dp)
-                    .clickableScale(onClick = { GameStore.dispatch(GameAction.Dismiss) }),
+                    .clickableScale(onClick = { GameStore.dispatch(GameAction.DismissAction.INSTANCE) }),
                 contentScale = ContentScale.FillHeight
             )
-        }
-        // Helpers were added or removed during composition, so the layout has to be measured again
-        if (scope.helpersHashCode != helpersHashCode) {
-            onLayoutChange()
         }
     }
 }

@@ -95,4 +95,11 @@ object kt {
     /** Sale-price upgrade level, 0..10 (written by cc2.t). */
     @JvmStatic
     fun c(): Int = store.getInt("sale_price_level", 0, false)
+
+    // Issue 13: the building list's count of weapons of a level built at once after an ad (its n/10).
+    @JvmStatic
+    fun B(level: Int): Int = store.getInt("instant_count_$level", 0, false)
+
+    @JvmStatic
+    fun setInstantCount(level: Int, count: Int) = store.putInt("instant_count_$level", count, false)
 }

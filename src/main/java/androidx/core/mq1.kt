@@ -11,4 +11,8 @@ object mq1 {
     /** Coin price of a weapon of this level after count earlier buys of it. */
     @JvmStatic
     fun f(count: Int, level: Int): Double = 100 * c(level) * 1.07.pow(count)
+
+    // Issue 13: diamonds for a weapon of this level in the building list.
+    @JvmStatic
+    fun a(level: Int): Int = level
 }

@@ -29,12 +29,19 @@ class AppServices {
         stateFlow.value = count
     }
 
+    /** Issue 13: emits 0 when a weapon was bought with coins (its price rose), 1 when one was built at once. */
+    fun getUpdateFlow(): Flow<Int> = purchaseTracker.updates
+
     /** Weapons placed by purchase, per kind: 0 bought with coins, 1 built at once. */
     class PurchaseTracker {
         val counts = mutableStateMapOf<Int, Int>()
 
+        // Issue 13: each record, for the building list's rows (0 a price changed, 1 a count).
+        val updates = MutableSharedFlow<Int>(extraBufferCapacity = 16)
+
         fun record(kind: Int) {
             counts[kind] = (counts[kind] ?: 0) + 1
+            updates.tryEmit(kind)
         }
     }
 

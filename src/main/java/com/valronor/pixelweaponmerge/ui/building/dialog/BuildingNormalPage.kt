@@ -33,7 +33,7 @@ import androidx.core.mq1
 import androidx.core.or
 import androidx.core.ra2
 import androidx.core.te0
-import androidx.core.w80
+import androidx.core.StepTimerController
 import androidx.core.ym
 import com.valronor.pixelweaponmerge.global.AppServices
 import androidx.core.AutoSizeStrokeText
@@ -44,7 +44,7 @@ import androidx.core.AutoSizeStrokeText
 @Composable
 fun BuildingNormalPage(viewModel: BuildingViewModel, context: Context = LocalContext.current) {
     val countState = remember {
-        w80.a.C()
+        StepTimerController.getLevelState()
     }
     // Opens six rows above the count and never below zero. A count of 10 opens at index 4, and a
     // count of 3 opens at index 0. Only the first composition uses this value.
@@ -54,7 +54,7 @@ fun BuildingNormalPage(viewModel: BuildingViewModel, context: Context = LocalCon
         state = lazyListState,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val list = viewModel.getItems()
+        val list = viewModel.items()
         // Each row's key is its level value, so the list must not repeat a value. Every row has a
         // null content type.
         items(list.size, ItemKeyMapper(ItemKeyLambda, list), ItemContentMapper(NullItemTypeLambda, list)) {
@@ -114,10 +114,10 @@ fun BuildingNormalItem(level: Int, maxLevel: Int, onClick: (Int, Int, Int) -> Un
                 // These are remembered without a key, which works because each row's item key is
                 // its level.
                 val priceState = remember {
-                    mutableStateOf(mq1.f(kt.a.j(level), level))
+                    mutableStateOf(mq1.f(kt.j(level), level))
                 }
                 val counterState = remember {
-                    mutableStateOf(kt.a.B(level))
+                    mutableStateOf(kt.B(level))
                 }
                 // Runs for as long as the row is composed. An emission of 0 refreshes the price,
                 // and any other emission refreshes the counter.
@@ -179,7 +179,7 @@ fun BuildingNormalItem(level: Int, maxLevel: Int, onClick: (Int, Int, Int) -> Un
 // 0 when the price can be paid, else 1
 private fun stateForPrice(price: Double): Int {
     // A price equal to the value still counts as payable.
-    return if (price <= w80.a.O().value) 0 else 1
+    return if (price <= StepTimerController.getCreditsState().value) 0 else 1
 }
 
 private fun buttonBackground(state: Int): Int {

@@ -2,17 +2,16 @@ package com.valronor.pixelweaponmerge.ui.building.dialog
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.core.ApiService
-import androidx.core.AssetsStore
 import androidx.core.BuildingBoardOps
 import androidx.core.LoadingFlag
-import androidx.core.SaveManager
-import androidx.core.ToastHelper
+import androidx.core.cc2
+import androidx.core.e62
+import androidx.core.kt
+import androidx.core.o9
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.app.App
 import com.valronor.pixelweaponmerge.base.viewmodel.BaseViewModel
 import com.valronor.pixelweaponmerge.http.bean.building.BuildingBuyBean
-import com.valronor.pixelweaponmerge.http.result.ApiResult
 import com.valronor.pixelweaponmerge.ui.game.GameAction
 import com.valronor.pixelweaponmerge.ui.game.GameStore
 
@@ -41,13 +40,12 @@ class BuildingViewModel : BaseViewModel() {
      * @param position 建筑格子编号
      */
     fun buildInstant(position: Int) {
-        if (!BuildingBoardOps.hasEmptySlot(GameStore.viewModel.state().slots())) {
-            ToastHelper.show(App.instance.getString(R.string.game_no_place))
+        if (!BuildingBoardOps.hasEmptySlot(GameStore.viewModel().items)) {
+            e62.a(App.instance.getString(R.string.game_no_place))
             return
         }
         // Raises the stored count for this position locally before placing.
-        val count = SaveManager.getCount(position) + 1
-        SaveManager.setCount(position, count)
+        kt.setInstantCount(position, kt.B(position) + 1)
         // Instant builds pass count 3, bought ones 2, and recycle passes its own.
         placeBuilding(position, 3)
     }
@@ -57,12 +55,12 @@ class BuildingViewModel : BaseViewModel() {
      */
     fun buyBuilding(slot: Int, cost: Int) {
         // Both checks run before any request: diamonds first, then a free slot.
-        if (AssetsStore.assets.state().value < cost) {
-            ToastHelper.showToast(App.instance.getString(R.string.game_not_enough_diamonds))
+        if (cc2.assets.value.diamond < cost) {
+            e62.a(App.instance.getString(R.string.game_not_enough_diamonds))
             return
         }
-        if (!BuildingBoardOps.hasEmptySlot(GameStore.viewModel.state().slots())) {
-            ToastHelper.show(App.instance.getString(R.string.game_no_place))
+        if (!BuildingBoardOps.hasEmptySlot(GameStore.viewModel().items)) {
+            e62.a(App.instance.getString(R.string.game_no_place))
             return
         }
         // Loading is cleared on success and on error alike.
@@ -71,7 +69,7 @@ class BuildingViewModel : BaseViewModel() {
             success = { response ->
                 setLoading(false)
                 placeBuilding(slot, 2)
-                AssetsStore.assets.update(response.assetsVO)
+                cc2.j(response.assetsVO)
             },
             error = { _ -> setLoading(false) },
             requestBlock = { buildCount(cost) },
@@ -87,18 +85,16 @@ class BuildingViewModel : BaseViewModel() {
     fun handleAction(action: BuildingAction) {
         when (action) {
             is BuildingAction.ChangeRecycleState -> {
-                placeBuilding(action.position(), action.count())
+                placeBuilding(action.position, action.count)
             }
 
-            is BuildingAction.BoxClick -> buyBuilding(action.slot(), action.cost())
-            is BuildingAction.DismissAction -> buildInstant(action.position())
+            is BuildingAction.BoxClick -> buyBuilding(action.slot, action.cost)
+            is BuildingAction.DismissAction -> buildInstant(action.position)
         }
     }
 
     private fun placeBuilding(position: Int, count: Int) {
-        GameStore.viewModel.dispatch(
-            GameAction.PlaceBuilding(position, true, count)
-        )
+        GameStore.dispatch(GameAction.GenerateBuilding(position, true, count, false))
     }
 
     fun populateItems() {
@@ -114,10 +110,7 @@ class BuildingViewModel : BaseViewModel() {
         loadingState.value = loadingState.value.copy(loading = loading)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun fetchBuyResult(api: ApiService, builder: String, payload: Map<String, Any?>): BuildingBuyBean {
-        // The cast checks only ApiResult; the type argument is erased and unchecked.
-        val result = api.request<BuildingBuyBean>(builder, payload) as ApiResult<BuildingBuyBean>
-        return result.apiResult().data
+    private suspend fun fetchBuyResult(api: o9, sign: String, payload: Map<String, Any?>): BuildingBuyBean {
+        return api.e(sign, payload).apiResult().data
     }
 }

@@ -1,14 +1,14 @@
 package com.valronor.pixelweaponmerge.ui.building.dialog
 
-import androidx.core.w80
+import androidx.core.StepTimerController
 
 /**
- * Clears the w80.a.R flag only on true. False leaves the flag unchanged.
+ * Pauses the auto-spawn (StepTimerController.setAutoEnabled(false)) as the ad opens; false leaves it as it is.
  */
 object ClearFlagOnTrue : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         if (p1) {
-            w80.a.R(false)
+            StepTimerController.setAutoEnabled(false)
         }
     }
 }

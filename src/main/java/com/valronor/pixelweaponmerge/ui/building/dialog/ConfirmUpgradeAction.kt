@@ -1,16 +1,16 @@
 package com.valronor.pixelweaponmerge.ui.building.dialog
 
-import androidx.core.w80
+import androidx.core.StepTimerController
 
 class ConfirmUpgradeAction(
     private val viewModel: BuildingViewModel,
     private val itemIndex: Int
 ) : () -> Unit {
     /**
-     * Sets the flag before dispatching DismissAction for this index.
+     * Turns the auto-spawn back on, then builds the weapon (DismissAction for this level).
      */
     override fun invoke() {
-        w80.a.R(true)
+        StepTimerController.setAutoEnabled(true)
         viewModel.handleAction(BuildingAction.DismissAction(itemIndex))
     }
 }

@@ -1,12 +1,12 @@
 package com.valronor.pixelweaponmerge.ui.building.dialog
 
-import androidx.core.w80
+import androidx.core.StepTimerController
 
 /**
- * Always sets the same flag that ClearFlagOnTrue clears.
+ * Turns the auto-spawn back on when the ad closes without a reward.
  */
 object SetFlagTrue : () -> Unit {
     override fun invoke() {
-        w80.a.R(true)
+        StepTimerController.setAutoEnabled(true)
     }
 }

@@ -3,7 +3,7 @@ package com.valronor.pixelweaponmerge.ui.building.dialog
 import android.content.Context
 import androidx.core.e62
 import androidx.core.n
-import androidx.core.wf
+import androidx.core.BuildingBoardOps
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.ui.game.GameStore
 
@@ -24,9 +24,9 @@ class UpgradeClickHandler(
                 viewModel.handleAction(action)
             }
             3 -> {
-                // Mode 3 calls n.b only when wf.f accepts the board. Otherwise it shows the
+                // Mode 3 calls n.b only when the board has an empty slot. Otherwise it shows the
                 // no-place message.
-                if (wf.f(GameStore.getInstance().getBoard())) {
+                if (BuildingBoardOps.hasEmptySlot(GameStore.viewModel().items)) {
                     n.b(context, ClearFlagOnTrue, SetFlagTrue, ConfirmUpgradeAction(viewModel, itemIndex))
                 } else {
                     e62.a(context.getString(R.string.game_no_place))
