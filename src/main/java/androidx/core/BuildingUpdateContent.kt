@@ -61,18 +61,19 @@ class BuildingUpdateContent(
                     )
                 }
             }
-            AutoSizeStrokeText(
-                "OK",
-                modifier = with(scope) {
-                    // Padding comes before the click modifier, so the padded area is part of the
-                    // tap target as well.
+            // Padding comes before the click modifier, so the padded area is part of the tap target
+            // as well. They sit on a box around the text: AutoSizeStrokeText gives its modifier to
+            // its inner text too, which the padding squeezed to nothing.
+            Box(
+                with(scope) {
                     Modifier
                         .padding(top = 20.dp, bottom = 10.dp)
                         .clickableScale(onClick = { GameStore.dispatch(GameAction.ShowBuildingUpdate(false, buildingId)) })
                         .animateEnterExit(enter = y62.a(2300))
-                },
-                fontSize = 21.sp
-            )
+                }
+            ) {
+                AutoSizeStrokeText("OK", fontSize = 21.sp)
+            }
         }
     }
 }

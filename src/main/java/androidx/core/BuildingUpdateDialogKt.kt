@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -48,6 +49,8 @@ import com.valronor.pixelweaponmerge.ui.game.GameStore
  */
 @Composable
 fun BuildingUpdateDialog() {
+    // The dialog's own context is no Activity; the ads (n) need the activity's.
+    val activityContext = LocalContext.current
     AndroidDialog(
         onDismissRequest = {},
         properties = DialogProperties(
@@ -59,7 +62,9 @@ fun BuildingUpdateDialog() {
         LaunchedEffect(Unit) {
             if (!state.value.claimed) GameStore.dispatch(GameAction.LevelUpReward(state.value.level))
         }
-        if (state.value.isSpecial) SpecialUpgradeUI(state) else BuildingUpgradeUI(state)
+        CompositionLocalProvider(LocalContext provides activityContext) {
+            if (state.value.isSpecial) SpecialUpgradeUI(state) else BuildingUpgradeUI(state)
+        }
     }
 }
 
