@@ -15,9 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.valronor.pixelweaponmerge.ui.game.GameAction
-import com.valronor.pixelweaponmerge.ui.game.GameStore
-import kotlinx.coroutines.delay
 
 class BuildingUpdateContent(
     val buildingId: Int,
@@ -28,11 +25,8 @@ class BuildingUpdateContent(
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // Keyed on Unit, so the effect starts once when this content enters composition and is not
-        // restarted on recomposition: 600 ms after a level above 10 appears, an interstitial.
-        LaunchedEffect(Unit) {
-            delay(600)
-            if (buildingId > 10) n.a(context)
-        }
+        // restarted on recomposition.
+        LaunchedEffect(Unit) { delayedToast(buildingId, context) }
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
@@ -53,11 +47,8 @@ class BuildingUpdateContent(
                     BaseButton(
                         imageRes = 2131231504,
                         longerShadow = true,
-                        // A rewarded ad, then the double (CloseAction); a request under way shows its spinner.
-                        onClick = {
-                            if (!upgradeState.value.loading) n.c(context) { GameStore.dispatch(GameAction.CloseAction.INSTANCE) }
-                        },
-                        content = { if (upgradeState.value.loading) LoadingUi() else AutoSizeStrokeText("X2", fontSize = 16.sp) }
+                        onClick = TrackEventAction(upgradeState, context),
+                        content = { with(ButtonContent(upgradeState)) { Content() } }
                     )
                 }
             }
@@ -68,7 +59,7 @@ class BuildingUpdateContent(
                 with(scope) {
                     Modifier
                         .padding(top = 20.dp, bottom = 10.dp)
-                        .clickableScale(onClick = { GameStore.dispatch(GameAction.ShowBuildingUpdate(false, buildingId)) })
+                        .clickableScale(onClick = DispatchStateAction(upgradeState, buildingId, context))
                         .animateEnterExit(enter = y62.a(2300))
                 }
             ) {

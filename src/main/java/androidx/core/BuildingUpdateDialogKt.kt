@@ -38,7 +38,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
-import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.ui.game.GameAction
 import com.valronor.pixelweaponmerge.ui.game.GameStore
 
@@ -205,7 +204,7 @@ fun BuildingUpgradeUI(
                         enter = EnterTransition.None,
                         exit = ExitTransition.None,
                     ) {
-                        ConfirmUpdateButton(stateWrapper)
+                        with(RewardRowContent(stateWrapper)) { Content() }
                     }
                 }
 
@@ -275,19 +274,6 @@ fun SpecialUpgradeUI(stateWrapper: State<ag>) {
                     SpecialUpgradeContent(this@AnimatedVisibility, stateWrapper)
                 })
         }
-    }
-}
-
-/** The level's reward as claimed: gold and diamonds, twice over once doubled. */
-@Composable
-private fun ConfirmUpdateButton(stateWrapper: State<ag>) {
-    val bean: LevelUpBean = stateWrapper.value.bean ?: return
-    val times = if (bean.doubleReward) 2 else 1
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        te0.a(painterResource(R.drawable.icon_gold), Modifier.padding(end = 5.dp).size(20.dp))
-        Text("+${bean.gold * times}", fontSize = 16.sp)
-        te0.a(painterResource(R.drawable.icon_diamond), Modifier.padding(start = 20.dp, end = 5.dp).size(18.dp, 19.dp))
-        Text("+${bean.diamond * times}", fontSize = 16.sp)
     }
 }
 

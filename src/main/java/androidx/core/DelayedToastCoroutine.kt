@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * 延迟 600ms 后，若计数超过 10，则调用 n.a。
  */
-private suspend fun delayedToast(
+internal suspend fun delayedToast(
     countInitial: Int,
     ctx: Context,
 ) {

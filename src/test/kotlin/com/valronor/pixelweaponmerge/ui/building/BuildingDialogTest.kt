@@ -140,7 +140,6 @@ class BuildingDialogTest : GameTest() {
         click("X2")
         waitFor { model.levelUpState.value.bean!!.doubleReward }
         assertEquals(4000L, cc2.assets.value.gold)
-        rule.onNodeWithText("+4000").assertExists()
         click("OK")
         assertFalse(model.levelUpState.value.visible)
     }

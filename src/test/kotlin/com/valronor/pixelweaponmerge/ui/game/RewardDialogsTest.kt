@@ -6,7 +6,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.core.LevelUpDialog
+import androidx.core.BuildingUpdateDialog
 import androidx.core.OfflineBillDialog
 import androidx.core.StepTimerController
 import androidx.core.cc2
@@ -52,7 +52,7 @@ class RewardDialogsTest {
 
     private fun showLevelUp(level: Int) {
         GameStore.dispatch(GameAction.ShowBuildingUpdate(true, level))
-        rule.setContent { LevelUpDialog() }
+        rule.setContent { BuildingUpdateDialog() }
         waitFor { model.levelUpState.value.bean != null }
     }
 
@@ -71,7 +71,7 @@ class RewardDialogsTest {
     fun aFailedRewardShowsTheRetryWhichAsksAgain() {
         server.httpErrors["levelup/reward"] = 502
         GameStore.dispatch(GameAction.ShowBuildingUpdate(true, 3))
-        rule.setContent { LevelUpDialog() }
+        rule.setContent { BuildingUpdateDialog() }
         waitFor { rule.onAllNodesWithText("Retry").fetchSemanticsNodes().isNotEmpty() }
         server.httpErrors.clear()
         rule.onNodeWithText("Retry").performClick()
