@@ -95,4 +95,9 @@ object kt {
     /** Sale-price upgrade level, 0..10 (written by cc2.t). */
     @JvmStatic
     fun c(): Int = store.getInt("sale_price_level", 0, false)
+
+    // Tasks (issue 10)
+    /** Merges made so far (incrementMergeCount); the task list request reports them. */
+    @JvmStatic
+    fun a(): Int = store.getInt("merge_count", 0, false)
 }

@@ -7,6 +7,8 @@ import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
+import com.valronor.pixelweaponmerge.http.bean.task.TaskListBean
+import com.valronor.pixelweaponmerge.http.bean.task.TaskRewardBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserBean
@@ -70,4 +72,11 @@ interface o9 {
 
     @POST("upgrade/buy")
     suspend fun v(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UpgradeBean>
+
+    // Tasks (issue 10)
+    @POST("task/list")
+    suspend fun i(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<TaskListBean>
+
+    @POST("task/claim")
+    suspend fun k(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<TaskRewardBean>
 }

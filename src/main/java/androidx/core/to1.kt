@@ -28,4 +28,11 @@ object to1 {
 
     /** An upgrade of this type (1 offline income, 2 sale price). */
     fun p(type: Int): td = Param(type = type)
+
+    // Tasks (issue 10)
+    /** The task list, with the merges made so far. */
+    fun m(mergeCount: Int): td = Param(currentNum = mergeCount)
+
+    /** A task's claim, with the ad2 record of the watched ad. */
+    fun n(taskId: Int, currentNum: Int?, adRecord: String): td = Param(aTaskId = taskId, currentNum = currentNum, callbackData = adRecord)
 }

@@ -21,6 +21,9 @@ import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
+import com.valronor.pixelweaponmerge.http.bean.task.TaskItem
+import com.valronor.pixelweaponmerge.http.bean.task.TaskListBean
+import com.valronor.pixelweaponmerge.http.bean.task.TaskRewardBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserAssetsVO
@@ -115,8 +118,34 @@ class GameServerStub private constructor(private val server: HttpServer) {
             if (offline) offlineLevel++ else saleLevel++
             UpgradeBean(offlineLevel, saleLevel, upgradeCost(offlineLevel), upgradeCost(saleLevel), assets())
         }
+        // Tasks (issue 10)
+        "task/list" -> {
+            merges = body.get("currentNum").asInt
+            val open = tasks.filter { it.taskId !in claimedTasks }.map(::progress)
+            TaskListBean(open.filter { it.taskBigType == 1 }, open.filter { it.taskBigType == 2 })
+        }
+        "task/claim" -> {
+            val task = tasks.firstOrNull { it.taskId == body.get("aTaskId").asInt && it.taskId !in claimedTasks }?.let(::progress)
+                ?.takeIf { it.currentNum >= it.taskCondition } ?: throw p9("task not claimable", 400)
+            claimedTasks += task.taskId
+            gold += task.taskRewardGold
+            TaskRewardBean(assets())
+        }
         else -> throw NoSuchElementException(path)
     }
+
+    // Tasks (issue 10): the merges the app last reported, the tasks claimed (no longer listed), and the tasks.
+    var merges = 0
+    val claimedTasks = HashSet<Int>()
+    val tasks = listOf(
+        TaskItem(0, 1, 2, 1, 50, "Merge 2 times", 1),
+        TaskItem(0, 1, 10, 2, 200, "Merge 10 times", 1),
+        TaskItem(0, 2, 100, 11, 1000, "Merge 100 times", 1),
+        TaskItem(0, 2, 10, 12, 2000, "Unlock LV.10", 4),
+    )
+
+    /** A task with its progress: the merges, or for type 4 the highest level rewarded. */
+    private fun progress(task: TaskItem) = task.copy(currentNum = if (task.taskType == 4) rewards.keys.maxOrNull() ?: 1 else merges)
 
     companion object {
         /** Starts a stand-in on [port] (0 = a free one) and points the app's base URL at it. */

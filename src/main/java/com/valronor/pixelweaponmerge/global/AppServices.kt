@@ -38,6 +38,10 @@ class AppServices {
         }
     }
 
+    // Tasks (issue 10)
+    /** Whether the task lists hold a claimable task (the task button's red dot). */
+    val hasClaimableTask = mutableStateOf(false)
+
     companion object {
         private val instance = AppServices()
 

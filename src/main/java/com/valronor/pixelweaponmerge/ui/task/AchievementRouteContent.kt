@@ -11,14 +11,10 @@ import com.valronor.pixelweaponmerge.http.bean.task.TaskItem
 @Composable
 fun AnimatedVisibilityScope.AchievementRouteContent(
     entry: NavBackStackEntry,
-    tasks: List<TaskItem>,
+    tasks: List<TaskItem>?,
     showAchievement: () -> Boolean,
     onTaskItem: (TaskItem) -> Unit
 ) {
     // 成就频道
-    TaskListContent(
-        data = tasks,
-        showAchievement = showAchievement,
-        onTaskItem = { taskItem -> onTaskItem(taskItem) },
-    )
+    TaskListContent(tasks, showAchievement) { taskItem -> onTaskItem(taskItem) }
 }

@@ -13,10 +13,10 @@ class ClaimAndResetHandler(
     override fun invoke() {
         model.dispatch(
             TaskAction.Claim(
-                taskBigType = item.e(),
-                taskId = item.d(),
-                currentNum = item.b(),
-                taskRewardGold = item.c(),
+                taskBigType = item.listId,
+                taskId = item.taskId,
+                currentNum = item.currentNum,
+                taskRewardGold = item.rewardId,
             )
         )
         // Claim is dispatched first, so the claim uses item's values before the dialog state is

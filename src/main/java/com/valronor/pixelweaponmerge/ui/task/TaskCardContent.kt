@@ -19,9 +19,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.core.a
+import androidx.core.LoadingUi
 import androidx.navigation.NavHostController
-import com.valronor.pixelweaponmerge.base.compose.navigation.animation.AnimatedNavHost
+import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.valronor.pixelweaponmerge.http.bean.task.TaskItem
 import androidx.core.AutoSizeStrokeText
 import androidx.core.clickableScale
@@ -92,19 +92,15 @@ fun ConstraintLayoutScope.TaskCardContent(
     ) {
         // Selected state comes from isDaily, not from the current route, so the caller must keep
         // isDaily in step with these navigate() calls.
-        TaskRowItemButton(
-            text = stringResource(2131886401),
-            { isDaily },
-            { onDailyClick() },
-            { navController.navigate("daily") }
-        )
+        TaskRowItemButton(stringResource(2131886401), { isDaily }) {
+            onDailyClick()
+            navController.navigate("daily")
+        }
         Spacer(Modifier.width(15.dp))
-        TaskRowItemButton(
-            text = stringResource(2131886400),
-            { !isDaily },
-            { onAchievementClick() },
-            { navController.navigate("achievement") }
-        )
+        TaskRowItemButton(stringResource(2131886400), { !isDaily }) {
+            onAchievementClick()
+            navController.navigate("achievement")
+        }
     }
 
     // Close button
@@ -145,7 +141,7 @@ fun ConstraintLayoutScope.TaskCardContent(
         // This ref exists only while showAchievement() returns true, so the constraint set changes
         // whenever it flips.
         val overlay = createRef()
-        a(
+        LoadingUi(
             modifier = Modifier.constrainAs(overlay) {
                 top.linkTo(tabs.bottom)
                 centerHorizontallyTo(card)

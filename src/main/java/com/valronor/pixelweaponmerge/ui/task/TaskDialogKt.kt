@@ -38,6 +38,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -58,7 +59,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.currentBackStackEntryAsState
 import com.google.accompanist.navigation.animation.AnimatedNavHost
-import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
@@ -92,9 +92,9 @@ fun TaskDialog(
         animationState = animationState,
         daily = viewModel.taskListMap[1],
         achievements = viewModel.taskListMap[2],
-        dayTaskDot = { viewModel.stateFlow.value.dayTaskDot },
-        achievementTasksDot = { viewModel.stateFlow.value.achievementTasksDot },
-        isLoading = { viewModel.stateFlow.value.isLoading },
+        dayTaskDot = { viewModel.stateFlow.value.dayClaimable },
+        achievementTasksDot = { viewModel.stateFlow.value.achievementClaimable },
+        isLoading = { viewModel.stateFlow.value.loading },
         getTaskReward = { taskItem ->
             val time = System.currentTimeMillis()
             ad2.c(
@@ -104,26 +104,15 @@ fun TaskDialog(
                     ).toString() + '#' + Random.nextInt(0, 4).toString(), q00.b()
                 ), time
             )
-            n.b(
-                context = context,
-                onReward = {
-                    viewModel.dispatch(TaskAction.Refresh)
-                }, onClose = {
-                    viewModel.dispatch(TaskAction.ClearStateEvent(null))
-                }, onLoadListener = object : OnLoadListener {
-                    // The claim is only sent from this load callback, and loadMode is ignored. A
-                    // reward triggers a Refresh, and closing clears the state event.
-                    override fun onLoadCallBack(loadMode: Int) {
-                        viewModel.claim(taskItem)
-                    }
-                }
-            )
+            // The claim is only sent when the ad reports its reward; an ad closed early or not
+            // loaded clears the state event.
+            n.b(context, {}, { viewModel.dispatch(TaskAction.ClearStateEvent(null)) }, ClaimRewardHandler(viewModel, taskItem))
         },
         onDismissCallback = onDismissCallback
     )
     // The retry dialog stays up while retry is non-null. Dismissing it clears the state event,
     // which removes the dialog.
-    val item = viewModel.stateFlow.value.retry
+    val item = viewModel.stateFlow.value.errorInfo
     if (item != null) {
         AndroidDialog({ viewModel.dispatch(TaskAction.ClearStateEvent(null)) }) {
             // This state is remembered inside the dialog, so each new retry dialog fades in from
@@ -137,7 +126,7 @@ fun TaskDialog(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                RetryDialogContent(item.id, viewModel, item)
+                AnimatedDialogContent(item.code, viewModel, item, viewModel)(this)
             }
         }
     }
@@ -328,7 +317,7 @@ fun TaskPageUI(
             CommonTopBar()
 
             ConstraintLayout(modifier = Modifier.fillMaxSize(), content = {
-                val (rowComp, contentComp) = createRefs()
+                val (rowComp, contentComp, closeComp) = createRefs()
                 Row(
                     modifier = Modifier
                         .constrainAs(rowComp) {
@@ -353,9 +342,20 @@ fun TaskPageUI(
                     Spacer(modifier = Modifier.width(10.dp))
                     TaskRowItemButton(stringResource(id = R.string.jrcj), { !currentRoute }, achievementTasksDot) {
                         navController.popBackStack()
-                        navController.navigate("achievements")
+                        navController.navigate("achievement")
                     }
                 }
+                te0.a(
+                    painterResource(R.drawable.ic_dialog_close),
+                    Modifier
+                        .constrainAs(closeComp) {
+                            centerVerticallyTo(rowComp)
+                            end.linkTo(parent.end, margin = 10.dp)
+                        }
+                        .size(25.dp)
+                        .clickableScale(onClick = onDismissCallback),
+                    contentScale = ContentScale.FillHeight
+                )
 
                 AnimatedNavHost(
                     modifier = Modifier
@@ -374,14 +374,7 @@ fun TaskPageUI(
                         .fillMaxWidth(),
                     navController = navController, startDestination = "daily"
                 ) {
-
-                    composable("daily") {
-                        TaskListContent(daily, isLoading, getTaskReward)
-                    }
-
-                    composable("achievements") {
-                        TaskListContent(achievements, isLoading, getTaskReward)
-                    }
+                    buildGraph(daily, isLoading, getTaskReward, achievements)
                 }
 
             })

@@ -1,18 +1,24 @@
 package com.valronor.pixelweaponmerge.ui.task
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
-import com.valronor.pixelweaponmerge.base.compose.navigation.animation.composable
+import com.google.accompanist.navigation.animation.composable
 import com.valronor.pixelweaponmerge.http.bean.task.TaskItem
 
 /**
  * The route names "daily" and "achievement" must match the strings passed to navigate() and
- * startDestination in TaskCardContent. Otherwise navigation finds no destination.
+ * startDestination in TaskCardContent and TaskPageUI. Otherwise navigation finds no destination.
  */
 fun NavGraphBuilder.buildGraph(
-    dailyTasks: List<TaskItem>,
+    dailyTasks: List<TaskItem>?,
     showAchievement: () -> Boolean,
     onTaskItem: (TaskItem) -> Unit,
-    achievements: List<TaskItem>
+    achievements: List<TaskItem>?
 ) {
     composable(
         route = "daily",
@@ -20,11 +26,7 @@ fun NavGraphBuilder.buildGraph(
         exitTransition = DailyExitTransition,
     ) {
         // 日常频道
-        TaskListContent(
-            data = dailyTasks,
-            showAchievement = showAchievement,
-            onTaskItem = onTaskItem,
-        )
+        TaskListContent(dailyTasks, showAchievement, onTaskItem)
     }
 
     composable(
@@ -41,3 +43,10 @@ fun NavGraphBuilder.buildGraph(
         )
     }
 }
+
+// The daily list comes in from the left and leaves to the left; the achievements come in from the
+// right and leave to the right.
+val DailyEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = { slideInHorizontally { -it } }
+val DailyExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = { slideOutHorizontally { -it } }
+val AchievementEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = { slideInHorizontally { it } }
+val AchievementExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = { slideOutHorizontally { it } }

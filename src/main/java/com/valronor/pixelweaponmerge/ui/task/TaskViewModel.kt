@@ -39,7 +39,7 @@ class TaskViewModel : BaseViewModel() {
      */
     val taskListMap: Map<Int, SnapshotStateList<TaskItem>> get() = taskLists
 
-    fun setErrorInfo(err: i42) {
+    fun setErrorInfo(err: i42?) {
         state.value = state.value.copy(errorInfo = err)
     }
 
@@ -54,7 +54,7 @@ class TaskViewModel : BaseViewModel() {
             }
 
             is TaskAction.Claim -> {
-                claimReward(vi.listId, vi.taskId, vi.currentNum,vi.rewardId)
+                claimReward(vi.taskBigType, vi.taskId, vi.currentNum, vi.taskRewardGold)
             }
 
             is TaskAction.ClearStateEvent -> {
@@ -80,10 +80,10 @@ class TaskViewModel : BaseViewModel() {
                 setRefreshing(false)
                 updateClaimableStates()
             },
-            fixedBlock = {
-                m(kt.a.a())
+            paramsBlock = {
+                m(kt.a())
             },
-            fetcher = { service, url, params ->
+            requestBlock = { service, url, params ->
                 service.i(url, params)
                     .apiResult().data
             }
@@ -108,7 +108,7 @@ class TaskViewModel : BaseViewModel() {
         // Read after both updates so the shared flag is true when either list has a claimable
         // task.
         val value = state.value
-        AppServices.instance.hasClaimableTask.value = value.dayClaimable || value.achievementClaimable
+        AppServices.getInstance().hasClaimableTask.value = value.dayClaimable || value.achievementClaimable
     }
 
     fun claimReward(listId: Int, taskId: Int, currentNum: Int?, rewardId: Int) {
@@ -120,10 +120,7 @@ class TaskViewModel : BaseViewModel() {
                 setRefreshing(false)
                 cc2.j(data.assetsVO)
 
-                n90.b.a(
-                    AppActions.GlobalAction(
-                        domainAction = l22(1, rewardId, false)
-                    ))
+                n90.a(AppActions.GlobalAction(l22(1, rewardId, false)))
 
                 taskListMap[listId]?.let { list ->
                     val item = list.firstOrNull { it.taskId == taskId }
@@ -148,12 +145,12 @@ class TaskViewModel : BaseViewModel() {
                     setRefreshing(false)
                 }
             },
-            fetcher = { service, url, params ->
+            requestBlock = { service, url, params ->
                 service.k(url, params)
                     .apiResult().data
             },
-            fixedBlock = {
-                n(taskId, currentNum, ad2.a.b())
+            paramsBlock = {
+                n(taskId, currentNum, ad2.b())
             }
         )
     }
