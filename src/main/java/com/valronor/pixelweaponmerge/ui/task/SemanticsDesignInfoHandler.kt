@@ -1,5 +1,5 @@
 // Measurer and designInfoProvider are internal to constraintlayout-compose.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package com.valronor.pixelweaponmerge.ui.task
 

@@ -3,6 +3,7 @@ package com.valronor.pixelweaponmerge.ui.task
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
@@ -14,6 +15,7 @@ import com.valronor.pixelweaponmerge.http.bean.task.TaskItem
  * The route names "daily" and "achievement" must match the strings passed to navigate() and
  * startDestination in TaskCardContent and TaskPageUI. Otherwise navigation finds no destination.
  */
+@OptIn(ExperimentalAnimationApi::class)
 fun NavGraphBuilder.buildGraph(
     dailyTasks: List<TaskItem>?,
     showAchievement: () -> Boolean,
