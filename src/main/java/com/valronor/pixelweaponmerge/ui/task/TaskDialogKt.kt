@@ -363,9 +363,10 @@ fun TaskPageUI(
                             top.linkTo(anchor = rowComp.bottom)
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
+                            bottom.linkTo(parent.bottom)
                             width = Dimension.fillToConstraints
-                            // The preferred height is 38 + 241 * 4 + 35 = 1037 dp, and the list
-                            // scrolls within it.
+                            // The preferred height is 38 + 241 * 4 + 35 = 1037 dp, bounded by the
+                            // bottom (unlinked, the list got no height), and the list scrolls within it.
                             height = Dimension.preferredValue(
                                 38.dp + 241.dp * 4 + 35.dp
                             )
