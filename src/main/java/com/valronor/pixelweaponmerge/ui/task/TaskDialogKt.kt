@@ -110,7 +110,7 @@ fun TaskDialog(
         },
         onDismissCallback = onDismissCallback
     )
-    // The retry dialog stays up while retry is non-null. Dismissing it clears the state event,
+    // The retry dialog stays up while errorInfo is non-null. Dismissing it clears the state event,
     // which removes the dialog.
     val item = viewModel.stateFlow.value.errorInfo
     if (item != null) {
