@@ -102,4 +102,8 @@ object kt {
 
     @JvmStatic
     fun setInstantCount(level: Int, count: Int) = store.putInt("instant_count_$level", count, false)
+    // Tasks (issue 10)
+    /** Merges made so far (incrementMergeCount); the task list request reports them. */
+    @JvmStatic
+    fun a(): Int = store.getInt("merge_count", 0, false)
 }

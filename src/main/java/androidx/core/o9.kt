@@ -9,6 +9,8 @@ import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.http.bean.luckydraw.LuckyDrawBean
 import com.valronor.pixelweaponmerge.http.bean.luckydraw.LuckyDrawResultBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
+import com.valronor.pixelweaponmerge.http.bean.task.TaskListBean
+import com.valronor.pixelweaponmerge.http.bean.task.TaskRewardBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserBean
@@ -79,4 +81,10 @@ interface o9 {
 
     @POST("luckydraw/draw")
     suspend fun luckyDraw(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<LuckyDrawResultBean>
+    // Tasks (issue 10)
+    @POST("task/list")
+    suspend fun i(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<TaskListBean>
+
+    @POST("task/claim")
+    suspend fun k(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<TaskRewardBean>
 }

@@ -31,4 +31,10 @@ object to1 {
 
     // Issue 8 (lucky draw): a draw claimed with today's draw count and the watched ad's record
     fun luckyDraw(todayNum: Int, adRecord: String): td = Param(currentNum = todayNum, callbackData = adRecord)
+    // Tasks (issue 10)
+    /** The task list, with the merges made so far. */
+    fun m(mergeCount: Int): td = Param(currentNum = mergeCount)
+
+    /** A task's claim, with the ad2 record of the watched ad. */
+    fun n(taskId: Int, currentNum: Int?, adRecord: String): td = Param(aTaskId = taskId, currentNum = currentNum, callbackData = adRecord)
 }
