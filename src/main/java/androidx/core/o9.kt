@@ -7,6 +7,7 @@ import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
+import com.valronor.pixelweaponmerge.http.bean.publicity.PublicityBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserBean
@@ -70,4 +71,11 @@ interface o9 {
 
     @POST("upgrade/buy")
     suspend fun v(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UpgradeBean>
+
+    // issue 17: publicity
+    @POST("publicity/info")
+    suspend fun publicityInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<PublicityBean>
+
+    @POST("publicity/buy")
+    suspend fun publicityBuy(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<PublicityBean>
 }

@@ -28,4 +28,7 @@ object to1 {
 
     /** An upgrade of this type (1 offline income, 2 sale price). */
     fun p(type: Int): td = Param(type = type)
+
+    // issue 17: publicity; a purchase of this type (1 after an ad, with the ad's record; 2 for diamonds)
+    fun publicityBuy(type: Int, adRecord: String?): td = Param(type = type, callbackData = adRecord)
 }

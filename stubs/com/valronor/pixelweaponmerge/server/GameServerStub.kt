@@ -21,6 +21,7 @@ import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
+import com.valronor.pixelweaponmerge.http.bean.publicity.PublicityBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserAssetsVO
@@ -115,7 +116,40 @@ class GameServerStub private constructor(private val server: HttpServer) {
             if (offline) offlineLevel++ else saleLevel++
             UpgradeBean(offlineLevel, saleLevel, upgradeCost(offlineLevel), upgradeCost(saleLevel), assets())
         }
+        // issue 17: publicity
+        "publicity/info" -> publicity()
+        "publicity/buy" -> publicityBuy(body.get("type").asInt)
         else -> throw NoSuchElementException(path)
+    }
+
+    // issue 17: publicity. A stage gives 12 gifts of stage x 500 gold: by ads, and once by diamonds.
+    var publicityStage = 1L
+    var publicityCollected = 0L
+    var publicityAds = 0
+    var publicityClaimed = false
+    val publicityPrice = 20
+
+    private fun publicity() =
+        PublicityBean(publicityStage * 500, publicityCollected, publicityPrice, publicityAds, 12, publicityClaimed, assets())
+
+    private fun publicityBuy(type: Int): PublicityBean {
+        if (type == 1) {
+            if (publicityAds >= 12) throw p9("no ads left", 400)
+            publicityAds++
+        } else {
+            if (publicityClaimed || publicityPrice > diamond) throw p9("cannot buy", 400)
+            diamond -= publicityPrice
+            publicityClaimed = true
+        }
+        gold += publicityStage * 500
+        publicityCollected += publicityStage * 500
+        if (publicityCollected >= publicityStage * 500 * 12) {
+            publicityStage++
+            publicityCollected = 0
+            publicityAds = 0
+            publicityClaimed = false
+        }
+        return publicity()
     }
 
     companion object {

@@ -3,10 +3,10 @@ package com.valronor.pixelweaponmerge.ui.publicity
 import android.content.Context
 import androidx.core.ad2
 import androidx.core.dc2
-import androidx.core.di1
 import androidx.core.n
 import androidx.core.q00
 import androidx.core.rh1
+import kotlin.random.Random
 
 class PublicityAdWatchAction(
     private val viewModel: PublicityViewModel,
@@ -20,7 +20,7 @@ class PublicityAdWatchAction(
         }
         // One timestamp feeds both the encoded record and the second argument, so they match.
         val timeMillis = System.currentTimeMillis()
-        ad2.a.c(q00.a.a("${dc2.a.c()}#$timeMillis#-1#${di1.b.e(1, 9)}#${di1.b.e(0, 4)}", q00.a.b()), timeMillis)
+        ad2.c(q00.a("${dc2.c()}#$timeMillis#-1#${Random.nextInt(1, 9)}#${Random.nextInt(0, 4)}", q00.b()), timeMillis)
         n.b(context, PublicityAdToggleCallback(viewModel), PublicityAdDismissCallback(viewModel), PublicityAdRewardCallback(viewModel))
     }
 }

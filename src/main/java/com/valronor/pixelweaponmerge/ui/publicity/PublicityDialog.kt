@@ -44,6 +44,7 @@ import com.valronor.pixelweaponmerge.ui.game.GameStore
 import kotlinx.coroutines.delay
 import androidx.core.AutoSizeStrokeText
 import androidx.core.ra2
+import androidx.core.x80
 
 @Composable
 fun PublicityDialog(
@@ -58,12 +59,13 @@ fun PublicityDialog(
     }
 
     val uiState by model.uiState
+    // Whether an ad can be watched now; the AD button's image says so.
     val canShowTutorial = remember(uiState) {
         !uiState.g() && uiState.d() < uiState.h()
     }
 
     val gameState = remember {
-        GameStore.instance.gameViewModel.viewState
+        GameStore.viewModel().gameState
     }
 
     // Keyed on Unit, so Shown is sent once per entry into composition, not on every recomposition.
@@ -88,10 +90,9 @@ fun PublicityDialog(
             ConstraintLayout(
                 modifier = Modifier.fillMaxSize(),
             ) {
-                PublicityContent(
-                    modifier = Modifier.fillMaxSize(),
-                    model = model,
-                )
+                PublicityScreenContent(
+                    this, this@AnimatedVisibility, model, gameState, onDismissCallback, canShowTutorial, context
+                )()
             }
         }
     }
@@ -223,7 +224,7 @@ fun PublicityProgress(
 @Composable
 fun PublicityTutorial(
     modifier: Modifier,
-    viewState: State<Boolean>,
+    state: State<x80>,
 ) {
     // isVisible controls the tap-again text, and readyToClose gates the dismissing tap.
     var isVisible by remember { mutableStateOf(false) }
@@ -250,9 +251,10 @@ fun PublicityTutorial(
                 // Taps before the delay ends do nothing, so an early tap neither dismisses nor
                 // hides the hint.
                 if (readyToClose) {
-                    // Dismiss is dispatched before hiding, and hiding resets readyToClose through
-                    // the effect above.
-                    GameStore.instance.dispatch(GameAction.Dismiss)
+                    // The tap ends the step (Dismiss, the game's DismissAction, only hides the level-up
+                    // dialog and would leave this hint up for good). Hiding resets readyToClose
+                    // through the effect above; the next step's hint shows it again.
+                    GameStore.dispatch(GameAction.SkipAction.INSTANCE)
                     isVisible = false
                 }
             },
@@ -261,7 +263,7 @@ fun PublicityTutorial(
             Modifier.constrainAs(createRef()) {
                 centerTo(parent)
             },
-            viewState,
+            state,
         ) {
             // The trailing lambda passed to e72.d sets isVisible, which starts the 500 ms wait and
             // shows the text below.

@@ -19,14 +19,14 @@ class PublicityDiamondPurchaseAction(
         val state = viewModel.uiState.value as rh1
         // The not-enough-diamonds message appears only when c() is false and the balance is below
         // e(); otherwise purchase event 2 is sent.
-        if (!state.c() && (cc2.a_4.b().value as Number).toInt() < state.e()) {
-            e62.c(App.instance.getString(R.string.game_not_enough_diamonds))
+        if (!state.c() && cc2.assets.value.diamond < state.e()) {
+            e62.a(App.instance.getString(R.string.game_not_enough_diamonds))
         } else {
             viewModel.onEvent(PublicityPurchaseEvent(2))
         }
         // Checked after either branch, so it fires even when the purchase was refused.
-        if (gameState.value.i() == 11) {
-            GameStore.instance.dispatch(GameAction.PublicityClicked)
+        if (gameState.value.tutorialStep == 11) {
+            GameStore.dispatch(GameAction.SkipAction.INSTANCE)
         }
     }
 }

@@ -27,8 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.core.a
-import androidx.core.b
+import androidx.core.LoadingUi
 import androidx.core.x80
 import com.valronor.pixelweaponmerge.R
 import androidx.core.AutoSizeStrokeText
@@ -40,7 +39,6 @@ import androidx.core.BaseButton
 
 class PublicityScreenContent(
     private val scope: ConstraintLayoutScope,
-    private val onLayout: () -> Unit,
     private val animatedVisibilityScope: AnimatedVisibilityScope,
     private val model: PublicityViewModel,
     private val state: State<x80>,
@@ -51,9 +49,6 @@ class PublicityScreenContent(
     @OptIn(ExperimentalAnimationApi::class)
     @Composable
     operator fun invoke() {
-        // Captured before reset so the check at the end can tell whether this pass changed the
-        // constraint helpers.
-        val helpersHashCode = scope.helpersHashCode
         // Clears refs and helpers from the previous composition so createRefs below starts from a
         // fresh set each pass.
         scope.reset()
@@ -94,7 +89,7 @@ class PublicityScreenContent(
                 }.animateEnterExit(enter = y62.a(800))
             }
                 .size(25.dp)
-                .clickableScale { if (state.value.i() != 11) onContinue() }
+                .clickableScale { if (state.value.tutorialStep != 11) onContinue() }
         )
 
         Text(
@@ -111,7 +106,7 @@ class PublicityScreenContent(
             )
         )
 
-        showContent(
+        PublicityContent(
             modifier = with(animatedVisibilityScope) {
                 with(scope) {
                     // The placement chain runs banner, promoText, progressArea, buttons. Moving an
@@ -137,7 +132,7 @@ class PublicityScreenContent(
                 onClick = PublicityDiamondPurchaseAction(model, state),
                 width = 103.dp,
                 height = 43.dp,
-                content = PublicityDiamondCountLabel(model)
+                content = { PublicityDiamondCountLabel(model)(this) }
             )
             Spacer(modifier = Modifier.width(30.dp))
             BaseButton(
@@ -150,29 +145,27 @@ class PublicityScreenContent(
                 width = 103.dp,
                 height = 43.dp,
                 longerShadow = true,
-                content = PublicityProgressLabel(model)
+                content = { PublicityProgressLabel(model)(this) }
             )
         }
 
-        // Composed after the buttons and only when i() is 11, so it is drawn above them.
-        if (state.value.i() == 11) {
-            b(modifier = with(scope) { Modifier.constrainAs(createRef(), remember(buttons) { PublicityTopStartConstraint(buttons) }) })
+        // Composed after the buttons and only at tutorial step 11, so it is drawn above them.
+        if (state.value.tutorialStep == 11) {
+            // The finger points at the diamond button.
+            te0.a(
+                painterResource(R.drawable.icon_finger),
+                with(scope) { Modifier.size(36.dp).constrainAs(createRef(), remember(buttons) { PublicityTopStartConstraint(buttons) }) }
+            )
         }
 
         // The tutorial fills the whole screen only for states 9 and 10. Being composed late, it
         // draws over the earlier content.
-        if (state.value.i() == 9 || state.value.i() == 10) {
+        if (state.value.tutorialStep == 9 || state.value.tutorialStep == 10) {
             PublicityTutorial(modifier = Modifier.fillMaxSize(), state = state)
         }
 
         if (model.uiState.value.g()) {
-            a(modifier = with(scope) { Modifier.constrainAs(createRef(), remember(banner) { PublicityCenterConstraint(banner) }) })
-        }
-
-        // Notify the layout when the constraint helpers changed during this pass
-        if (scope.helpersHashCode != helpersHashCode) {
-            // Fires only when the helper hash differs from the value captured at the start.
-            onLayout()
+            LoadingUi(modifier = with(scope) { Modifier.constrainAs(createRef(), remember(banner) { PublicityCenterConstraint(banner) }) })
         }
     }
 }
