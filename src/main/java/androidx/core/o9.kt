@@ -5,6 +5,7 @@ import com.valronor.pixelweaponmerge.http.bean.app.AppInfoBean
 import com.valronor.pixelweaponmerge.http.bean.building.BuildingBuyBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
+import com.valronor.pixelweaponmerge.http.bean.giftbox.GiftBoxBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
 import com.valronor.pixelweaponmerge.http.bean.publicity.PublicityBean
@@ -78,4 +79,11 @@ interface o9 {
 
     @POST("publicity/buy")
     suspend fun publicityBuy(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<PublicityBean>
+
+    // issue 11: treasure box
+    @POST("giftbox/info")
+    suspend fun treasureInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<GiftBoxBean>
+
+    @POST("giftbox/open")
+    suspend fun treasureOpen(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<GiftBoxBean>
 }

@@ -31,4 +31,7 @@ object to1 {
 
     // issue 17: publicity; a purchase of this type (1 after an ad, with the ad's record; 2 for diamonds)
     fun publicityBuy(type: Int, adRecord: String?): td = Param(type = type, callbackData = adRecord)
+
+    // issue 11: treasure box; a claim, with the record of its ad
+    fun treasureOpen(adRecord: String): td = Param(callbackData = adRecord)
 }

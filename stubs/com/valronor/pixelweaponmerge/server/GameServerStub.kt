@@ -19,6 +19,7 @@ import com.valronor.pixelweaponmerge.http.bean.app.AppInfoBean
 import com.valronor.pixelweaponmerge.http.bean.building.BuildingBuyBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
+import com.valronor.pixelweaponmerge.http.bean.giftbox.GiftBoxBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
 import com.valronor.pixelweaponmerge.http.bean.publicity.PublicityBean
@@ -119,6 +120,15 @@ class GameServerStub private constructor(private val server: HttpServer) {
         // issue 17: publicity
         "publicity/info" -> publicity()
         "publicity/buy" -> publicityBuy(body.get("type").asInt)
+        // issue 11: treasure box
+        "giftbox/info" -> treasure()
+        "giftbox/open" -> {
+            if (treasureReadyAt > System.currentTimeMillis()) throw p9("box not ready", 400)
+            diamond += treasureReward
+            treasureOpens++
+            treasureReadyAt = System.currentTimeMillis() + treasureCooldownMs
+            treasure()
+        }
         else -> throw NoSuchElementException(path)
     }
 
@@ -151,6 +161,16 @@ class GameServerStub private constructor(private val server: HttpServer) {
         }
         return publicity()
     }
+
+    // issue 11: treasure box. Claimable from the start, then again 30 minutes after each claim; remainTime in s.
+    var treasureReadyAt = 0L
+    var treasureOpens = 0
+    val treasureReward = 5
+    val treasureCooldownMs = 30 * 60 * 1000L
+
+    private fun treasure() = GiftBoxBean(
+        treasureReward, maxOf(0L, treasureReadyAt - System.currentTimeMillis() + 999) / 1000, treasureOpens, assets()
+    )
 
     companion object {
         /** Starts a stand-in on [port] (0 = a free one) and points the app's base URL at it. */

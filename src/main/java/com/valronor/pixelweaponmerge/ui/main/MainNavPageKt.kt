@@ -57,7 +57,7 @@ fun MainNavPage(
         AppServices.instance.rewardFlow.collect {
             if (n90.b.b().u().value.h() == 1) {
                 luckyViewModel.dispatch(LuckyDrawEvent.Refresh)
-                treasureViewModel.dispatch(TreasureAction.Refresh)
+                treasureViewModel.onAction(TreasureAction.Refresh)
                 taskViewModel.dispatch(TaskAction.Refresh)
             }
         }

@@ -29,13 +29,12 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.BaseButton
 import androidx.core.ym
 import androidx.core.LoadingUi
-import androidx.core.QuestUploadHelper
-import androidx.core.RandomHolder
-import androidx.core.UserStore
-import androidx.core.Xor
+import androidx.core.ad2
 import androidx.core.clickableNoIndication
 import androidx.core.clickableScale
-import androidx.core.positiveButton
+import androidx.core.dc2
+import androidx.core.n
+import androidx.core.q00
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.ui.treasure.TreasureAction.BoxClick
@@ -44,6 +43,7 @@ import com.valronor.pixelweaponmerge.ui.treasure.TreasureAction.DismissAction
 import androidx.core.AutoSizeStrokeText
 import androidx.core.te0
 import androidx.core.y62
+import kotlin.random.Random
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
@@ -128,28 +128,29 @@ fun TreasureDialog(
                         if (treasureModel.isClaimable && !treasureModel.isLoading) {
                             val data = System.currentTimeMillis()
                             // Encrypted record of this attempt, stored with the same timestamp
-                            QuestUploadHelper.upload(
-                                Xor.encrypt(
-                                    "${UserStore.id}#$data#-1#${
-                                        RandomHolder.nextInt(
+                            ad2.c(
+                                q00.a(
+                                    "${dc2.c()}#$data#-1#${
+                                        Random.nextInt(
                                             1,
                                             9
                                         )
-                                    }#${RandomHolder.nextInt(0, 4)}",
-                                    Xor.key
+                                    }#${Random.nextInt(0, 4)}",
+                                    q00.b()
                                 ),
                                 data
                             )
-                            context.positiveButton(
-                                canClaim = {
+                            n.b(
+                                context,
+                                onToggle = {
                                     if (it) {
                                         model.onAction(BoxClick(true))
                                     }
                                 },
-                                unClaim = {
+                                onDismiss = {
                                     model.onAction(BoxClick(false))
                                 },
-                                claimed = {
+                                onReward = {
                                     model.onAction(ChangeRecycleState)
                                 }
                             )

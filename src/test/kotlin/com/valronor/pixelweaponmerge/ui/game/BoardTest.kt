@@ -122,7 +122,8 @@ class BoardTest : GameTest() {
         signIn()
         buyAndOpen(1)
         val before = coins
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+        // Second by second: in one 40 s step the ticker paid 39 times once a Compose test had run in this JVM.
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         waitFor { model.items.any { it.status == 2 } }
         assertTrue(coins >= before + 40 * mq1.c(1))
     }
