@@ -5,12 +5,14 @@ import com.valronor.pixelweaponmerge.http.bean.app.AppInfoBean
 import com.valronor.pixelweaponmerge.http.bean.building.BuildingBuyBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
+import com.valronor.pixelweaponmerge.http.bean.giftbox.GiftBoxBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.http.bean.luckydraw.LuckyDrawBean
 import com.valronor.pixelweaponmerge.http.bean.luckydraw.LuckyDrawResultBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
 import com.valronor.pixelweaponmerge.http.bean.task.TaskListBean
 import com.valronor.pixelweaponmerge.http.bean.task.TaskRewardBean
+import com.valronor.pixelweaponmerge.http.bean.publicity.PublicityBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserBean
@@ -87,4 +89,17 @@ interface o9 {
 
     @POST("task/claim")
     suspend fun k(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<TaskRewardBean>
+    // issue 17: publicity
+    @POST("publicity/info")
+    suspend fun publicityInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<PublicityBean>
+
+    @POST("publicity/buy")
+    suspend fun publicityBuy(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<PublicityBean>
+
+    // issue 11: treasure box
+    @POST("giftbox/info")
+    suspend fun treasureInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<GiftBoxBean>
+
+    @POST("giftbox/open")
+    suspend fun treasureOpen(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<GiftBoxBean>
 }

@@ -37,4 +37,9 @@ object to1 {
 
     /** A task's claim, with the ad2 record of the watched ad. */
     fun n(taskId: Int, currentNum: Int?, adRecord: String): td = Param(aTaskId = taskId, currentNum = currentNum, callbackData = adRecord)
+    // issue 17: publicity; a purchase of this type (1 after an ad, with the ad's record; 2 for diamonds)
+    fun publicityBuy(type: Int, adRecord: String?): td = Param(type = type, callbackData = adRecord)
+
+    // issue 11: treasure box; a claim, with the record of its ad
+    fun treasureOpen(adRecord: String): td = Param(callbackData = adRecord)
 }

@@ -19,6 +19,7 @@ import com.valronor.pixelweaponmerge.http.bean.app.AppInfoBean
 import com.valronor.pixelweaponmerge.http.bean.building.BuildingBuyBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
+import com.valronor.pixelweaponmerge.http.bean.giftbox.GiftBoxBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
 import com.valronor.pixelweaponmerge.http.bean.luckydraw.LuckyDrawBean
@@ -27,6 +28,7 @@ import com.valronor.pixelweaponmerge.http.bean.luckydraw.LuckyDrawResultBean
 import com.valronor.pixelweaponmerge.http.bean.task.TaskItem
 import com.valronor.pixelweaponmerge.http.bean.task.TaskListBean
 import com.valronor.pixelweaponmerge.http.bean.task.TaskRewardBean
+import com.valronor.pixelweaponmerge.http.bean.publicity.PublicityBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserAssetsVO
@@ -145,6 +147,17 @@ class GameServerStub private constructor(private val server: HttpServer) {
             claimedTasks += task.taskId
             gold += task.taskRewardGold
             TaskRewardBean(assets())
+        // issue 17: publicity
+        "publicity/info" -> publicity()
+        "publicity/buy" -> publicityBuy(body.get("type").asInt)
+        // issue 11: treasure box
+        "giftbox/info" -> treasure()
+        "giftbox/open" -> {
+            if (treasureReadyAt > System.currentTimeMillis()) throw p9("box not ready", 400)
+            diamond += treasureReward
+            treasureOpens++
+            treasureReadyAt = System.currentTimeMillis() + treasureCooldownMs
+            treasure()
         }
         else -> throw NoSuchElementException(path)
     }
@@ -161,6 +174,46 @@ class GameServerStub private constructor(private val server: HttpServer) {
 
     /** A task with its progress: the merges, or for type 4 the highest level rewarded. */
     private fun progress(task: TaskItem) = task.copy(currentNum = if (task.taskType == 4) rewards.keys.maxOrNull() ?: 1 else merges)
+
+    // issue 17: publicity. A stage gives 12 gifts of stage x 500 gold: by ads, and once by diamonds.
+    var publicityStage = 1L
+    var publicityCollected = 0L
+    var publicityAds = 0
+    var publicityClaimed = false
+    val publicityPrice = 20
+
+    private fun publicity() =
+        PublicityBean(publicityStage * 500, publicityCollected, publicityPrice, publicityAds, 12, publicityClaimed, assets())
+
+    private fun publicityBuy(type: Int): PublicityBean {
+        if (type == 1) {
+            if (publicityAds >= 12) throw p9("no ads left", 400)
+            publicityAds++
+        } else {
+            if (publicityClaimed || publicityPrice > diamond) throw p9("cannot buy", 400)
+            diamond -= publicityPrice
+            publicityClaimed = true
+        }
+        gold += publicityStage * 500
+        publicityCollected += publicityStage * 500
+        if (publicityCollected >= publicityStage * 500 * 12) {
+            publicityStage++
+            publicityCollected = 0
+            publicityAds = 0
+            publicityClaimed = false
+        }
+        return publicity()
+    }
+
+    // issue 11: treasure box. Claimable from the start, then again 30 minutes after each claim; remainTime in s.
+    var treasureReadyAt = 0L
+    var treasureOpens = 0
+    val treasureReward = 5
+    val treasureCooldownMs = 30 * 60 * 1000L
+
+    private fun treasure() = GiftBoxBean(
+        treasureReward, maxOf(0L, treasureReadyAt - System.currentTimeMillis() + 999) / 1000, treasureOpens, assets()
+    )
 
     companion object {
         /** Starts a stand-in on [port] (0 = a free one) and points the app's base URL at it. */
