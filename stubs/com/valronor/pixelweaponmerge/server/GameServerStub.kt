@@ -135,6 +135,7 @@ class GameServerStub private constructor(private val server: HttpServer) {
             if (prize.type == 1) gold += prize.number else diamond += prize.number
             todayDraws++
             LuckyDrawResultBean(prize.itemId, todayDraws, assets())
+        }
         // Tasks (issue 10)
         "task/list" -> {
             merges = body.get("currentNum").asInt
@@ -147,6 +148,7 @@ class GameServerStub private constructor(private val server: HttpServer) {
             claimedTasks += task.taskId
             gold += task.taskRewardGold
             TaskRewardBean(assets())
+        }
         // issue 17: publicity
         "publicity/info" -> publicity()
         "publicity/buy" -> publicityBuy(body.get("type").asInt)
