@@ -1,5 +1,7 @@
 package androidx.core
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.valronor.pixelweaponmerge.http.bean.user.UserAssetsVO
 
@@ -13,4 +15,13 @@ object cc2 {
 
     /** Keeps the sale-price upgrade level, which the recycle price reads (kt.c()). */
     fun t(level: Int) = MmkvStore.INSTANCE.putInt("sale_price_level", level, false)
+
+    // Issue 14: user dialog
+    private val loggedIn = derivedStateOf { (dc2.userState.value?.accountType ?: 0) != 0 }
+
+    /** Whether the stored user signed in with an account (not a guest). */
+    fun g(): State<Boolean> {
+        dc2.i()
+        return loggedIn
+    }
 }

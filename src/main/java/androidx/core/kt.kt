@@ -95,4 +95,12 @@ object kt {
     /** Sale-price upgrade level, 0..10 (written by cc2.t). */
     @JvmStatic
     fun c(): Int = store.getInt("sale_price_level", 0, false)
+
+    // Issue 14: user dialog
+    /** The stored user's name (dc2 keeps the user). */
+    @JvmStatic
+    fun E(): String {
+        dc2.i()
+        return dc2.userState.value?.name ?: ""
+    }
 }

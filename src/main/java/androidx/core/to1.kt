@@ -28,4 +28,9 @@ object to1 {
 
     /** An upgrade of this type (1 offline income, 2 sale price). */
     fun p(type: Int): td = Param(type = type)
+
+    // Issue 14: user dialog
+    /** A Google sign-in: the account id, its photo URL, id token, login type (2 = Google), display name and email. */
+    fun f(account: String, avatar: String, idToken: String, accountType: Int, userName: String, mail: String): td =
+        Param(account = account, avatar = avatar, idToken = idToken, accountType = accountType, userName = userName, mail = mail)
 }

@@ -21,6 +21,7 @@ import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
+import com.valronor.pixelweaponmerge.http.bean.login.LoginBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserAssetsVO
@@ -43,6 +44,10 @@ class GameServerStub private constructor(private val server: HttpServer) {
     val rewards = HashMap<Int, LevelUpBean>()
     val httpErrors = ConcurrentHashMap<String, Int>()
     val errorCodes = ConcurrentHashMap<String, Int>()
+    // Issue 14: the account the player signed in with (null: a guest), its login type and photo
+    var boundAccount: String? = null
+    var accountType = 0
+    var avatar = ""
 
     val url: String
         get() = "http://127.0.0.1:${server.address.port}/"
@@ -76,7 +81,7 @@ class GameServerStub private constructor(private val server: HttpServer) {
     private fun upgradeCost(level: Int) = (level + 1) * 10
 
     private fun answer(path: String, body: JsonObject): Any? = when (path) {
-        "user/info" -> UserBean(UserInfoBean(uid, name))
+        "user/info" -> UserBean(user())
         "user/bind", "ad/report", "game/open", "game/stats" -> null
         "game/ad" -> GameAdBean()
         "app/info" -> AppInfoBean(WebGiftBean())
@@ -115,8 +120,22 @@ class GameServerStub private constructor(private val server: HttpServer) {
             if (offline) offlineLevel++ else saleLevel++
             UpgradeBean(offlineLevel, saleLevel, upgradeCost(offlineLevel), upgradeCost(saleLevel), assets())
         }
+        // Issue 14: a guest signing in binds the account and takes its name and photo; the bound account signs in again
+        "user/login" -> {
+            val account = body.get("account").asString
+            if (boundAccount != null && boundAccount != account) throw p9("another account is bound", 400)
+            if (boundAccount == null) {
+                boundAccount = account
+                accountType = body.get("accountType").asInt
+                name = body.get("userName")?.asString ?: name
+                avatar = body.get("avatar")?.asString.orEmpty()
+            }
+            LoginBean(user())
+        }
         else -> throw NoSuchElementException(path)
     }
+
+    private fun user() = UserInfoBean(uid, accountType, name, avatar)
 
     companion object {
         /** Starts a stand-in on [port] (0 = a free one) and points the app's base URL at it. */

@@ -22,4 +22,8 @@ sealed class AppActions {
     data class HandleDragStart(val transform: (String) -> Unit, val callback: () -> Unit) : AppActions()
     data class MergeSpecial(val ci: String, val openNum: Int?, val time1: Long, val time2: Int) : AppActions()
     data class OfflineTimer(val visible: Boolean) : AppActions()
+
+    // Issue 14: user dialog
+    /** The user signed in with an account (UserViewModel stored it in dc2). */
+    object LoginEvent : AppActions()
 }

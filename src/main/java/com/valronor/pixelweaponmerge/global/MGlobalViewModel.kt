@@ -212,6 +212,8 @@ class MGlobalViewModel : BaseViewModel() {
                 action.time1,
                 action.time2
             )
+            // The signed-in account may be another player: the board then loads that player's save.
+            is AppActions.LoginEvent -> if (!dc2.d()) GameStore.dispatch(GameAction.ResetAction.INSTANCE)
         }
     }
 

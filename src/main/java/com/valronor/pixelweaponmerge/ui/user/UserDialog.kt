@@ -38,15 +38,15 @@ import androidx.core.cc2
 import androidx.core.dc2
 import androidx.core.e62
 import androidx.core.kt
-import androidx.core.ky1
-import androidx.core.pe0
 import androidx.core.te0
-import androidx.core.wu0
 import androidx.core.y62
 import androidx.core.ym
 import androidx.core.yt1
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
@@ -100,7 +100,7 @@ fun UserDialog(
                             }
                     ) {
                         te0.a(
-                            ky1.a(pe0.a(LocalContext.current).d(cc2.a().value).a()),
+                            rememberAsyncImagePainter(ImageRequest.Builder(LocalContext.current).data(dc2.userState.value?.avatar).build()),
                             Modifier
                                 .size(83.dp, 89.dp)
                                 .clip(yt1.a())
@@ -148,7 +148,7 @@ fun UserDialog(
                     // whole dialog.
                     LoadingUi(Modifier.constrainAs(createRef()) {
                         centerTo(parent)
-                    }) { model.observeState().value.c() }
+                    }) { model.uiState.value.loading }
                 }
             }
         }
@@ -173,13 +173,13 @@ private fun AnimatedVisibilityScope.LoginUI(
                 if (result != null) {
                     // Each nullable account field is replaced with an empty string, so the Login
                     // event always gets non-null strings.
-                    model.onEvent(
-                        UserEvent.Login(
-                            result.p() ?: "",
+                    model.dispatch(
+                        GameAction.BoxClick(
+                            result.id ?: "",
                             result.photoUrl?.toString() ?: "",
-                            result.s() ?: "",
-                            result.g() ?: "",
-                            result.h() ?: "",
+                            result.idToken ?: "",
+                            result.email ?: "",
+                            result.displayName ?: "",
                             2
                         )
                     )
@@ -205,7 +205,7 @@ private fun AnimatedVisibilityScope.LoginUI(
             modifier = Modifier
                         .padding(top = 50.dp, bottom = 10.dp)
                         .animateEnterExit(enter = y62.a(200))
-                        .size(120.dp, 51.dp).clickableScale { launcher.launch(wu0.a(mContext).q()) }.paintFullBounds(painterResource(2131231506)).animateContentSize()
+                        .size(120.dp, 51.dp).clickableScale { launcher.launch(GoogleSignIn.getClient(mContext, GoogleSignInOptions.DEFAULT_SIGN_IN).signInIntent) }.paintFullBounds(painterResource(2131231506)).animateContentSize()
         ) {
             Row(
                 modifier = Modifier.fillMaxSize(),

@@ -15,6 +15,9 @@ data class UserBean(
  */
 data class UserInfoBean(
     val uid: String = "",
+    /** The login the account is bound to (2 = Google); 0 for a guest. */
+    val accountType: Int = 0,
     val name: String = "",
+    val avatar: String = "",
     val status: Int = 0
 )
