@@ -171,8 +171,8 @@ private fun AnimatedVisibilityScope.LoginUI(
             runCatching {
                 val result = task.getResult(ApiException::class.java)
                 if (result != null) {
-                    // Each nullable account field is replaced with an empty string, so the Login
-                    // event always gets non-null strings.
+                    // Each nullable account field is replaced with an empty string, so the sign-in
+                    // action always gets non-null strings.
                     model.dispatch(
                         GameAction.BoxClick(
                             result.id ?: "",
