@@ -103,4 +103,15 @@ object kt {
         dc2.i()
         return dc2.userState.value?.name ?: ""
     }
+
+    // Issue 15: settings dialog
+    /** The settings' limit platform (0, 1 or 2). */
+    fun settingPlatform(): Int = store.getInt("setting_platform", 0, false)
+
+    fun saveSettingPlatform(platform: Int) = store.putInt("setting_platform", platform, false)
+
+    /** The settings' left/right choice: 1 left, 2 right, 0 none yet. */
+    fun settingChoice(): Int = store.getInt("setting_choice", 0, false)
+
+    fun saveSettingChoice(choice: Int) = store.putInt("setting_choice", choice, false)
 }

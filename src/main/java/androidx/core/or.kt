@@ -1,9 +1,19 @@
 package androidx.core
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import com.valronor.pixelweaponmerge.app.App
 
 /** App resources outside composition (BrowserUtils). */
 object or {
     @JvmStatic
     fun d(id: Int): String = App.instance.getString(id)
+
+    // Issue 15: settings dialog ("See more")
+    /** Opens the game's store page in the browser. */
+    @JvmStatic
+    fun h(context: Context) = context.startActivity(
+        Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}"))
+    )
 }

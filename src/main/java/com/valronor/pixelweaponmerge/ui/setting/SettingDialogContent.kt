@@ -18,7 +18,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.DropdownMenu
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -154,10 +153,9 @@ fun SettingDialogContent(scope: ConstraintLayoutScope, onLayoutChanged: () -> Un
                 // The theme copy changes only the surface colour, making the menu background
                 // transparent, and leaves every other colour as it is.
                 MaterialTheme(colors = MaterialTheme.colors.copy(surface = Color.Transparent)) {
-                    // Expansion follows toggleState, and dismissing sets it back to false, so the
-                    // same state both opens and closes the menu.
-                    DropdownMenu(expanded = toggleState.value, onDismissRequest = { toggleState.value = false }) {
-                    }
+                    // Expansion follows toggleState, and dismissing it or picking an item sets it back to
+                    // false, so the same state both opens and closes the menu.
+                    SettingDialogMenu(toggleState, context, model)()
                 }
             }
             //左右选项
@@ -180,7 +178,7 @@ fun SettingDialogContent(scope: ConstraintLayoutScope, onLayoutChanged: () -> Un
                         centerHorizontallyTo(boxRef)
                     }
                     .animateEnterExit(enter = y62.a(500))
-                    .clickableScale { },
+                    .clickableScale(onClick = SettingDialogClearAction(context)),
                 color = ym.j(),
                 fontSize = 13.sp,
                 textDecoration = TextDecoration.Underline)
@@ -194,7 +192,7 @@ fun SettingDialogContent(scope: ConstraintLayoutScope, onLayoutChanged: () -> Un
                     centerHorizontallyTo(boxRef)
                 }
                 .size(120.dp, 51.dp)
-                .clickableScale { }
+                .clickableScale(onClick = SettingDialogCallbackWrapper(onCloseClick))
                 .paintFullBounds(painterResource(R.drawable.ic_return_btn_bg))
                 .animateContentSize()) {
                 Row(modifier = Modifier.fillMaxSize(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
