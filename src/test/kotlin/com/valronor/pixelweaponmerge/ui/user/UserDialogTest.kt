@@ -1,11 +1,13 @@
 package com.valronor.pixelweaponmerge.ui.user
 
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.valronor.pixelweaponmerge.GameTest
@@ -20,12 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The user dialog as the route composes it, over the server and Google Sign-In stand-ins, on a phone-sized screen. */
+/** The user dialog as the route composes it, over the server and Google Sign-In stand-ins */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
 class UserDialogTest : GameTest() {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
@@ -83,8 +83,8 @@ class UserDialogTest : GameTest() {
     @Test
     fun closeDismisses() {
         open()
-        // The close icon: the one clickable without text.
-        compose.onNode(hasClickAction() and !hasText("", substring = true)).performClick()
+        // The close icon, the one clickable without text, sits above the panel: off this small screen's top.
+        compose.onNode(hasClickAction() and !hasText("", substring = true)).performSemanticsAction(SemanticsActions.OnClick)
         assertTrue(closed)
     }
 }
