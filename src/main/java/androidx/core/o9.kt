@@ -13,6 +13,7 @@ import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
 import com.valronor.pixelweaponmerge.http.bean.task.TaskListBean
 import com.valronor.pixelweaponmerge.http.bean.task.TaskRewardBean
 import com.valronor.pixelweaponmerge.http.bean.publicity.PublicityBean
+import com.valronor.pixelweaponmerge.http.bean.login.LoginBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserBean
@@ -102,4 +103,7 @@ interface o9 {
 
     @POST("giftbox/open")
     suspend fun treasureOpen(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<GiftBoxBean>
+    // Issue 14: user dialog
+    @POST("user/login")
+    suspend fun s(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<LoginBean>
 }

@@ -42,4 +42,8 @@ object to1 {
 
     // issue 11: treasure box; a claim, with the record of its ad
     fun treasureOpen(adRecord: String): td = Param(callbackData = adRecord)
+    // Issue 14: user dialog
+    /** A Google sign-in: the account id, its photo URL, id token, login type (2 = Google), display name and email. */
+    fun f(account: String, avatar: String, idToken: String, accountType: Int, userName: String, mail: String): td =
+        Param(account = account, avatar = avatar, idToken = idToken, accountType = accountType, userName = userName, mail = mail)
 }

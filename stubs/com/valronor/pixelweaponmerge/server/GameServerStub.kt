@@ -29,6 +29,7 @@ import com.valronor.pixelweaponmerge.http.bean.task.TaskItem
 import com.valronor.pixelweaponmerge.http.bean.task.TaskListBean
 import com.valronor.pixelweaponmerge.http.bean.task.TaskRewardBean
 import com.valronor.pixelweaponmerge.http.bean.publicity.PublicityBean
+import com.valronor.pixelweaponmerge.http.bean.login.LoginBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserAssetsVO
@@ -55,6 +56,10 @@ class GameServerStub private constructor(private val server: HttpServer) {
     val wheel = List(6) { LuckyDrawInfo(it + 1, it % 2 + 1, if (it % 2 == 0) (it + 1) * 100 else it, "") }
     var todayDraws = 0
     var maxDraws = 5
+    // Issue 14: the account the player signed in with (null: a guest), its login type and photo
+    var boundAccount: String? = null
+    var accountType = 0
+    var avatar = ""
 
     val url: String
         get() = "http://127.0.0.1:${server.address.port}/"
@@ -88,7 +93,7 @@ class GameServerStub private constructor(private val server: HttpServer) {
     private fun upgradeCost(level: Int) = (level + 1) * 10
 
     private fun answer(path: String, body: JsonObject): Any? = when (path) {
-        "user/info" -> UserBean(UserInfoBean(uid, name))
+        "user/info" -> UserBean(user())
         "user/bind", "ad/report", "game/open", "game/stats" -> null
         "game/ad" -> GameAdBean()
         "app/info" -> AppInfoBean(WebGiftBean())
@@ -160,6 +165,17 @@ class GameServerStub private constructor(private val server: HttpServer) {
             treasureOpens++
             treasureReadyAt = System.currentTimeMillis() + treasureCooldownMs
             treasure()
+        // Issue 14: a guest signing in binds the account and takes its name and photo; the bound account signs in again
+        "user/login" -> {
+            val account = body.get("account").asString
+            if (boundAccount != null && boundAccount != account) throw p9("another account is bound", 400)
+            if (boundAccount == null) {
+                boundAccount = account
+                accountType = body.get("accountType").asInt
+                name = body.get("userName")?.asString ?: name
+                avatar = body.get("avatar")?.asString.orEmpty()
+            }
+            LoginBean(user())
         }
         else -> throw NoSuchElementException(path)
     }
@@ -216,6 +232,7 @@ class GameServerStub private constructor(private val server: HttpServer) {
     private fun treasure() = GiftBoxBean(
         treasureReward, maxOf(0L, treasureReadyAt - System.currentTimeMillis() + 999) / 1000, treasureOpens, assets()
     )
+    private fun user() = UserInfoBean(uid, accountType, name, avatar)
 
     companion object {
         /** Starts a stand-in on [port] (0 = a free one) and points the app's base URL at it. */
