@@ -1,6 +1,9 @@
 package androidx.core
 
+import android.webkit.WebChromeClient
+import android.webkit.WebViewClient
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.Image
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
@@ -15,7 +18,9 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.displayCutout
 import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -27,10 +32,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.Dimension
+import com.valronor.pixelweaponmerge.R
+import com.valronor.pixelweaponmerge.global.AppServices
 
 @Composable
 fun WebViewPage(
@@ -95,7 +104,7 @@ fun WebViewPage(
                 )
             Image(
                 painter = painterResource(id = R.drawable.ic_top_back),
-                contentDescription = null,
+                contentDescription = stringResource(R.string.back_1),
                 modifier = Modifier
                     .align(alignment = Alignment.CenterStart)
                     .padding(start = 8.dp)
@@ -193,4 +202,40 @@ fun WebViewPage(
         {
         }
     }
+}
+
+/**
+ * The page in an android.webkit.WebView: reports its progress (0..100) to onProgress, reloads when
+ * showProgress (the refresh count) changes, and hands pixelweaponmerge:// links to the app's link
+ * handling instead of loading them.
+ */
+@Composable
+fun WebView(modifier: Modifier, url: String, onProgress: (Int) -> Unit, showProgress: State<Int>) {
+    AndroidView(
+        factory = { context ->
+            android.webkit.WebView(context).apply {
+                settings.javaScriptEnabled = true
+                webChromeClient = object : WebChromeClient() {
+                    override fun onProgressChanged(view: android.webkit.WebView, newProgress: Int) = onProgress(newProgress)
+                }
+                webViewClient = object : WebViewClient() {
+                    @Deprecated("Deprecated in Java")
+                    override fun shouldOverrideUrlLoading(view: android.webkit.WebView, url: String): Boolean {
+                        if (!url.startsWith("pixelweaponmerge://")) return false
+                        AppServices.getInstance().getIntentHandler().a(android.net.Uri.parse(url))
+                        return true
+                    }
+                }
+                loadUrl(url)
+            }
+        },
+        modifier = modifier,
+        // The tag keeps the refresh count last seen: the first count only records, each later one reloads.
+        update = { view ->
+            if (view.tag != showProgress.value) {
+                if (view.tag != null) view.reload()
+                view.tag = showProgress.value
+            }
+        }
+    )
 }

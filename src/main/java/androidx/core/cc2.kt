@@ -13,4 +13,11 @@ object cc2 {
 
     /** Keeps the sale-price upgrade level, which the recycle price reads (kt.c()). */
     fun t(level: Int) = MmkvStore.INSTANCE.putInt("sale_price_level", level, false)
+
+    // Issue 16 (activation): whether advanced was activated (or asked for) this run.
+    val advanced = mutableStateOf(false)
+
+    fun n(activated: Boolean) {
+        advanced.value = activated
+    }
 }

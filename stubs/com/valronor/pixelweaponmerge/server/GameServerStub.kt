@@ -80,8 +80,8 @@ class GameServerStub private constructor(private val server: HttpServer) {
         "user/bind", "ad/report", "game/open", "game/stats" -> null
         "game/ad" -> GameAdBean()
         "app/info" -> AppInfoBean(WebGiftBean())
-        "web/url" -> WebUrlBean()
-        "activation/info" -> ActivationInfoBean(0, false, 1, true)
+        "web/url" -> WebUrlBean(url + PAGE)
+        "activation/info" -> activation
         "game/load" -> GameDataBean(gameData)
         "game/save" -> null.also { gameData = body.get("data")?.asString }
         "levelup/reward" -> body.get("level").asInt.let { level ->
@@ -118,7 +118,21 @@ class GameServerStub private constructor(private val server: HttpServer) {
         else -> throw NoSuchElementException(path)
     }
 
+    // Issue 16 (activation): the player's activation record, which tests set (awardsDeclares set = activated),
+    // and the page "web/url" points at.
+    var activation = ActivationInfoBean(0, false, 1, true)
+
+    init {
+        server.createContext("/$PAGE") { exchange ->
+            val page = "<html><body><a href=\"pixelweaponmerge://webgf\">Merge Game Gift</a></body></html>".toByteArray()
+            exchange.sendResponseHeaders(200, page.size.toLong())
+            exchange.responseBody.use { it.write(page) }
+        }
+    }
+
     companion object {
+        const val PAGE = "web/page"
+
         /** Starts a stand-in on [port] (0 = a free one) and points the app's base URL at it. */
         @JvmStatic
         fun start(port: Int = 0): GameServerStub =

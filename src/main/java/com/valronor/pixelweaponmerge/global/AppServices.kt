@@ -1,10 +1,13 @@
 package com.valronor.pixelweaponmerge.global
 
+import android.net.Uri
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Shared app-wide signals: purchases on the board, the user-info load count, and the refresh of
@@ -35,6 +38,20 @@ class AppServices {
 
         fun record(kind: Int) {
             counts[kind] = (counts[kind] ?: 0) + 1
+        }
+    }
+
+    // Issue 16 (activation): the app's entry for links (the activity's intent data, pixelweaponmerge:// links in
+    // the web view); each link reaches the navigation once, also when it arrives before the navigation collects.
+    private val links = Channel<Uri>(Channel.BUFFERED)
+    val deepLinks: Flow<Uri> = links.receiveAsFlow()
+    private val intentHandler = IntentHandler()
+
+    fun getIntentHandler() = intentHandler
+
+    inner class IntentHandler {
+        fun a(uri: Uri?) {
+            uri?.let { links.trySend(it) }
         }
     }
 

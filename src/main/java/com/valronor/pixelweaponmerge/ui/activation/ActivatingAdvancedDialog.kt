@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.MutableTransitionState
-import androidx.compose.animation.core.animateDp
-import androidx.compose.animation.core.spring
-import androidx.compose.animation.core.updateTransition
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.keyframes
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
@@ -26,6 +26,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
@@ -42,12 +43,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
 import androidx.core.ym
-import androidx.core.GlobalParam
+import androidx.core.BaseButton
+import androidx.core.cc2
 import androidx.core.clickableNoIndication
 import androidx.core.clickableScale
 import androidx.core.paintFullBounds
 import androidx.core.AutoSizeStrokeText
 import androidx.core.te0
+import kotlinx.coroutines.flow.drop
 
 @Composable
 fun ActivatingAdvancedDialog(
@@ -63,13 +66,13 @@ fun ActivatingAdvancedDialog(
         // Keyed on Unit, so initAdvanced runs once each time the dialog enters composition, not on
         // every recomposition.
         LaunchedEffect(key1 = Unit) {
-            model.initAdvanced()
+            model.handleAction(AdvancedAction.Init)
         }
         // Starting at false with a target of true makes AnimatedVisibility play fadeIn on first
         // composition instead of showing the content at once.
         val visibleState = remember { MutableTransitionState(false).apply { targetState = true } }
 
-        val activInfo = model.activationState.value.activationInfo
+        val activInfo = model.getActivationStateView().value.activationInfo
         // The whole derived state is rebuilt only when activationInfo changes. Between those
         // changes, derivedStateOf still re-reads advancedOutcomeStamp and updates the text when
         // the stamp moves.
@@ -79,7 +82,7 @@ fun ActivatingAdvancedDialog(
                     OutcomeEnum.ADVANCED_ACTIVATED -> {
                         context.getString(
                             R.string.txt_activation_success,
-                            model.activationState.value.activationInfo?.awardsDeclares ?: ""
+                            model.getActivationStateView().value.activationInfo.awardsDeclares ?: ""
                         )
                     }
 
@@ -92,26 +95,29 @@ fun ActivatingAdvancedDialog(
                     }
 
                     else -> {
-                        // Every outcome not matched above shows the un-activated title.
+                        // Every outcome not matched above (activating, or none) shows the un-activated title.
                         context.getString(R.string.dialog_title_advanced_un_activation)
                     }
                 }
             }
         }
 
-        val isLoading = GlobalParam.loadingState
+        // Whether advanced was activated or asked for: the button then gives way to the activated icon.
+        val isLoading = cc2.advanced
         val canActivateStateView = model.getCanActivateStateView()
         val handleClose = remember(onDismissCallback) { { onDismissCallback() } }
         ActivatingAdvancedUI(
             visibleState,
-            { model.outcomeStamp == OutcomeEnum.ADVANCED_ACTIVATING || model.outcomeStamp == OutcomeEnum.ADVANCED_PENDING },
+            { model.advancedOutcomeStamp.value == OutcomeEnum.ADVANCED_ACTIVATING || model.advancedOutcomeStamp.value == OutcomeEnum.ADVANCED_PENDING },
             isLoading,
             canActivateStateView,
             activationState,
             onDismissCallback,
-            { model.openAdvanced(openWebView) },
+            AdvancedConditionalAction(model, openWebView),
             handleClose,
-            onClick = {}
+            onClick = {},
+            requirementText = AdvancedLuckyDrawText(model, context),
+            isBusy = AdvancedEnabledCheck(model)
         )
     }
 }
@@ -126,65 +132,56 @@ fun ActivatingAdvancedUI(
     onDismiss: () -> Unit,
     onActivate: () -> Unit,
     onClose: () -> Unit,
-    onClick: () -> Unit
+    onClick: () -> Unit,
+    requirementText: () -> String,
+    isBusy: () -> Boolean
 ) {
     // Recomputed only when one of the three inputs changes. Activation is offered only when not
-    // activating, the loading flag is true and the model allows it.
+    // activating, not yet activated and the model allows it.
     val showActivation by remember {
         derivedStateOf {
-            !isActivating() && isLoading.value && canActivateState.value
+            !isActivating() && !isLoading.value && canActivateState.value
         }
     }
     var shakeTrigger by remember { mutableStateOf(false) }
 
-    val transition = updateTransition(
-        targetState = shakeTrigger,
-        label = "shakeAnim"
-    )
-    // Both trigger states map to the same offset, so the shake stays at rest.
-    val shakeOffset by transition.animateDp(
-        transitionSpec = { spring() },
-        label = "shakeOffset"
-    ) { 0.dp }
+    val shakeOffset = remember { Animatable(0.dp, Dp.VectorConverter) }
+    // Each flip of the trigger after the first value shakes the button once and brings it back to rest.
+    LaunchedEffect(Unit) {
+        snapshotFlow { shakeTrigger }.drop(1).collect {
+            shakeOffset.animateTo(0.dp, keyframes { durationMillis = 300; 8.dp at 50; (-8).dp at 150; 4.dp at 225 })
+        }
+    }
     val shakeOffsetValue =
         remember {
             // Wrapping the offset in a State lets ActivationItem defer reading it to the graphics
             // layer.
-            derivedStateOf { shakeOffset }
+            derivedStateOf { shakeOffset.value }
         }
 
     AnimatedVisibility(visibleState, enter = fadeIn(), exit = fadeOut()) {
         Column(
             modifier = Modifier
                 .background(SolidColor(ym.c()), alpha = 0.9f)
-                .clickableNoIndication { },
+                .clickableNoIndication(onClick = onClick),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             ConstraintLayout(Modifier.fillMaxSize()) {
                 val (advResultTextPos, btnPos) = createRefs()
+                val (panel, back, close) = createRefs()
+                te0.a(painterResource(R.drawable.icon_common_dialog_bg), Modifier.size(314.dp, 431.dp).constrainAs(panel, CenterInParentConstraint))
 
+                // The title names the outcome, at the top of the panel.
                 AutoSizeStrokeText(
                     activationState.value,
-                    Modifier.constrainAs(advResultTextPos) {
-                        // The 2dp margins on both sides keep the result text centred within the
-                        // dialog width.
-                        start.linkTo(parent.start, (2).dp)
-                        end.linkTo(parent.end, (2).dp)
-                        top.linkTo(parent.top, 20.dp)
-                    },
-                    19.2.sp
+                    Modifier.constrainAs(advResultTextPos, TopAlignConstraint(panel)).padding(top = 20.dp),
+                    fontSize = 19.2.sp
                 )
 
                 ActivationItem(
-                    modifier = Modifier.constrainAs(btnPos) {
-                        // The button row sits 20dp below the result text, whatever height the text
-                        // wraps to.
-                        top.linkTo(advResultTextPos.bottom, 20.dp)
-                        start.linkTo(parent.start)
-                        end.linkTo(parent.end)
-                    },
-                    text = { activationState.value },
+                    modifier = Modifier.constrainAs(btnPos, BelowTitleConstraint(advResultTextPos)),
+                    text = requirementText,
                     isLoading = isLoading,
                     shakeOffset = shakeOffsetValue,
                     onClick = {
@@ -198,6 +195,12 @@ fun ActivatingAdvancedUI(
                             shakeTrigger = !shakeTrigger
                         }
                     }
+                )
+
+                BaseButton(Modifier.constrainAs(back, BottomAlignConstraint(panel)), onClick = onDismiss) { BaseButtonContent(isBusy) }
+                te0.a(
+                    painterResource(R.drawable.icon_close_button),
+                    Modifier.size(25.dp).constrainAs(close, BelowAndEndAlignConstraint(panel, panel)).clickableScale(onClick = onClose)
                 )
             }
         }
@@ -228,7 +231,7 @@ fun ActivationItem2(
                 end.linkTo(buttonRef.start)
                 centerVerticallyTo(parent)
             },
-            12.8.sp
+            fontSize = 12.8.sp
         )
         Box(
             modifier = Modifier
@@ -299,7 +302,7 @@ fun ActivationItem(
                 end.linkTo(buttonRef.start)
                 centerVerticallyTo(parent)
             },
-            12.8.sp
+            fontSize = 12.8.sp
         )
         Box(
             modifier = Modifier

@@ -1,6 +1,6 @@
 package com.valronor.pixelweaponmerge.ui.activation
 
-import androidx.core.js
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A suspending lambda that sends [AdvancedAction.Init] to the captured [AdvancedViewModel].
@@ -9,9 +9,9 @@ import androidx.core.js
  */
 internal class AdvancedSuspendLambda(
     private val viewModel: AdvancedViewModel
-) : suspend (js) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: js) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Each invocation sends a fresh Init action, so launching it again repeats Init; the scope
         // is not read.
         viewModel.handleAction(AdvancedAction.Init)

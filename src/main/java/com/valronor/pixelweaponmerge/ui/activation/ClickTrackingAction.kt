@@ -1,6 +1,6 @@
 package com.valronor.pixelweaponmerge.ui.activation
 
-import com.valronor.pixelweaponmerge.global.GlobalManager
+import com.valronor.pixelweaponmerge.global.AppServices
 
 /**
  * A function that posts [Unit] to the global notify event.
@@ -8,10 +8,11 @@ import com.valronor.pixelweaponmerge.global.GlobalManager
 internal object ClickTrackingAction : Function0<Unit> {
 
     /**
-     * Posts [Unit] through the [GlobalManager] instance.
+     * Emits [Unit] on AppServices.rewardFlow, the global notify event.
      */
     override fun invoke() {
-        // Posts on every invocation, so repeated clicks produce repeated Unit notifications.
-        GlobalManager.getInstance().getNotifyEvent().post(Unit)
+        // Not suspending, so tryEmit: rewardFlow keeps no buffer and drops the Unit while a collector
+        // is subscribed.
+        AppServices.getInstance().rewardFlow.tryEmit(Unit)
     }
 }

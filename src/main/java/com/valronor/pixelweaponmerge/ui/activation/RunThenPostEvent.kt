@@ -1,10 +1,11 @@
 package com.valronor.pixelweaponmerge.ui.activation
 
 import androidx.core.n90
-import com.valronor.pixelweaponmerge.global.GlobalEvent
+import com.valronor.pixelweaponmerge.global.AppActions
 
 /**
- * A function that runs an action and then posts a [GlobalEvent.ActivationChanged] event.
+ * A function that runs an action and then posts the activation change: [AppActions.GenerateBuilding]
+ * reloads the app info, whose web gift says whether advanced is activated.
  *
  * @param action The action to execute before posting the event.
  */
@@ -13,12 +14,12 @@ internal class RunThenPostEvent(
 ) : Function0<Unit> {
 
     /**
-     * Invokes the action and then posts `GlobalEvent.ActivationChanged(true)`.
+     * Invokes the action and then posts the activation change.
      */
     override fun invoke() {
         action.invoke()
         // The event is posted only after action returns normally, so if action throws,
-        // ActivationChanged(true) is never posted.
-        n90.b.a(GlobalEvent.ActivationChanged(true))
+        // the change is never posted.
+        n90.a(AppActions.GenerateBuilding)
     }
 }

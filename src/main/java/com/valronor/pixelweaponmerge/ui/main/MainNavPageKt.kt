@@ -13,7 +13,7 @@ import androidx.core.l22
 import androidx.core.n12
 import androidx.core.n90
 import androidx.core.qx
-import androidx.core.ve2
+import androidx.core.WebViewPage
 import androidx.core.z11
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.LifecycleOwner
@@ -174,9 +174,9 @@ fun MainNavPage(
 
         composableDialog("activate_advanced") {
             ActivatingAdvancedDialog(
-                onNavigate = {
+                openWebView = {
                     z11.b(controller, "webView/" + n12.a(it))
-                }, onDismiss = {
+                }, onDismissCallback = {
                     controller.popBackStack()
                 }
             )
@@ -191,7 +191,7 @@ fun MainNavPage(
             val url = it.arguments?.getString("webViewUrl")
 
             url?.apply {
-                ve2.a(this) {
+                WebViewPage(this) {
                     controller.popBackStack()
                 }
             }

@@ -7,5 +7,7 @@ data class ActivationInfoBean(
     val currentBigTurntable: Int = -2,
     val currentIsLogin: Boolean = false,
     val requireBigTurntable: Int = -1,
-    val requireLogin: Boolean = true
+    val requireLogin: Boolean = true,
+    /** The awards of an activation the server has confirmed; null while not activated. */
+    val awardsDeclares: String? = null
 )
