@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -51,8 +52,8 @@ class ActivationTest {
         rule.setContent { ActivatingAdvancedDialog(viewModel(), openWebView = { opened += it }, onDismissCallback = { closed = true }) }
     }
 
-    private fun waitForText(text: String) =
-        rule.waitUntil(5000) { rule.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    /** Fetching the nodes idles the main looper, where the answers of the server arrive. */
+    private fun waitForText(text: String) = rule.waitUntil(5000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun titleNamesTheActivatedOutcomeWithItsAwards() {
@@ -67,9 +68,8 @@ class ActivationTest {
         open(ActivationInfoBean(6, false, 5, false))
         waitForText("Advanced mode not activated")
         rule.onNodeWithText("Go now").performClick()
-        rule.waitUntil(5000) { opened.isNotEmpty() }
-        assertEquals(listOf(server.url + GameServerStub.PAGE), opened)
         waitForText("Activating...")
+        assertEquals(listOf(server.url + GameServerStub.PAGE), opened)
     }
 
     @Test

@@ -122,7 +122,9 @@ class BoardTest : GameTest() {
         signIn()
         buyAndOpen(1)
         val before = coins
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+        // Once any Compose UI ran in this JVM, each credit write costs a Robolectric frame (15 ms), so 40
+        // ticks of the income take a little over 40 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41))
         waitFor { model.items.any { it.status == 2 } }
         assertTrue(coins >= before + 40 * mq1.c(1))
     }
