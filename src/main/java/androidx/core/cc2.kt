@@ -24,4 +24,11 @@ object cc2 {
         dc2.i()
         return loggedIn
     }
+
+    // Issue 16 (activation): whether advanced was activated (or asked for) this run.
+    val advanced = mutableStateOf(false)
+
+    fun n(activated: Boolean) {
+        advanced.value = activated
+    }
 }

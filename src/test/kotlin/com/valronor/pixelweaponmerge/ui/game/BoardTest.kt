@@ -118,8 +118,9 @@ class BoardTest : GameTest() {
         signIn()
         buyAndOpen(1)
         val before = coins
-        // Second by second: in one 40 s step the ticker paid 39 times once a Compose test had run in this JVM.
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        // Once any Compose UI ran in this JVM, each credit write costs a Robolectric frame (15 ms), so 40
+        // ticks of the income take a little over 40 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41))
         waitFor { model.items.any { it.status == 2 } }
         assertTrue(coins >= before + 40 * mq1.c(1))
     }
