@@ -212,3 +212,8 @@ cfg.text = """android_merged_manifest=${manifest.absolutePath}
 android_resource_apk=${apk.absolutePath}
 android_custom_package=${appPkg}
 """
+
+// ---- the app's native library "pixelweaponmerge" (EmulatorChecker loads it; nothing calls into it): an empty
+// shared library for this machine, on the tests' java.library.path ----
+def nativeDir = new File(target, 'native'); nativeDir.mkdirs()
+run(['gcc', '-shared', '-fPIC', '-o', new File(nativeDir, 'libpixelweaponmerge.so').path, '-x', 'c', '/dev/null'])

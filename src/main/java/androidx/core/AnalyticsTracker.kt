@@ -12,6 +12,18 @@ object AnalyticsTracker {
         Log.d("AnalyticsTracker", "click")
     }
 
+    fun logCongratulationShown() {
+        Log.d("AnalyticsTracker", "congratulation shown")
+    }
+
+    fun trackPrivacyAgree() {
+        Log.d("AnalyticsTracker", "privacy agreed")
+    }
+
+    fun trackPrivacyContentClick() {
+        Log.d("AnalyticsTracker", "privacy policy opened")
+    }
+
     fun trackBuildingReplaced() {
         Log.d("AnalyticsTracker", "box opened")
     }

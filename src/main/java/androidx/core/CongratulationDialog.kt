@@ -52,10 +52,10 @@ fun CongratulationDialog(
 
         // Badge icon is picked once, from the reward type at first composition
         val rankIcon = remember {
-            val topRank = EventBus.getInstance().uiState().value.lastReward()
+            val topRank = n90.uiState().value.lastReward()
             // Type 1, 2 or 3 picks its badge. A null reward or any other type falls back to the
             // beginner badge.
-            when (topRank?.type()) {
+            when (topRank?.type) {
                 1 -> R.drawable.bg_badge_beginner
                 2-> R.drawable.bg_badge_expert
                 3 -> R.drawable.bg_badge_master
@@ -169,13 +169,13 @@ fun CongratulationDialog(
 
                     // Unlike rankIcon, this is read again on every recomposition, so the amount
                     // text can change while the badge stays fixed.
-                    val topRank = EventBus.getInstance().uiState().value.lastReward()
+                    val topRank = n90.uiState().value.lastReward()
                     val rankText = topRank?.let {
                         // Types 1 and 2 show the raw amount, e.g. "+5". Other types get the
                         // formatted amount plus the st_rp string. A null reward leaves the text
                         // empty.
-                        if (topRank.type().let { it == 1 || it == 2 }) "+${topRank.amount()}"
-                        else "+${ra2.a(topRank.amount().toDouble())} ${stringResource(R.string.st_rp)}"
+                        if (topRank.type.let { it == 1 || it == 2 }) "+${topRank.number}"
+                        else "+${ra2.a(topRank.number.toDouble())} ${stringResource(R.string.st_rp)}"
                     } ?: ""
 
                     val textOk = createRef()

@@ -23,7 +23,7 @@ fun EarningsBuffBar(modifier: Modifier) {
     ) {
         // Shown only while the multiplier is above 1f, so a value of exactly 1.0 hides it.
         AnimatedVisibility(
-            visible = StepTimerController.multiplierState.value > 1f,
+            visible = StepTimerController.getMultiplierState().value > 1f,
             enter = fadeIn() + slideInHorizontally(
                 initialOffsetX = SlideInStartOffset
             ),
@@ -34,7 +34,7 @@ fun EarningsBuffBar(modifier: Modifier) {
         )
         // Follows the boolean boost flag; the badge slides with the opposite offset lambdas.
         AnimatedVisibility(
-            visible = StepTimerController.boostState.value,
+            visible = StepTimerController.getBoostState().value,
             enter = fadeIn() + slideInHorizontally(
                 initialOffsetX = SlideInEndOffset
             ),

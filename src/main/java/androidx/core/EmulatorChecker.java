@@ -57,22 +57,22 @@ public final class EmulatorChecker {
      *         isEmulator: true 表示疑似模拟器
      *         reason: 1=OnlineStatOr 检测, 2=x86 ABI, 4=filesDir 路径/已安装包/local socket 检测, -1=未命中
      */
-    public fb1 check(Context context) {
+    public kotlin.Pair<Boolean, Integer> check(Context context) {
         // 1. OnlineStatOr 检测
         if (OnlineStatOr.INSTANCE.isDetected()) {
             // The first hit wins, so codes 2 and 4 appear only when the earlier checks passed.
             // Code 3 is never returned.
-            return new fb1(true, 1);
+            return new kotlin.Pair<>(true, 1);
         }
         // 2. x86 架构
         if (hasX86Abi()) {
-            return new fb1(true, 2);
+            return new kotlin.Pair<>(true, 2);
         }
         // 3. filesDir 路径校验
         if (checkDataPath(context)) {
-            return new fb1(true, 4);
+            return new kotlin.Pair<>(true, 4);
         }
-        return new fb1(false, -1);
+        return new kotlin.Pair<>(false, -1);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class EmulatorChecker {
      *
      */
     public boolean hasX86Abi() {
-        return rb.I(Build.SUPPORTED_ABIS, "x86") || rb.I(Build.SUPPORTED_ABIS, "X86");
+        return kotlin.collections.ArraysKt.contains(Build.SUPPORTED_ABIS, "x86") || kotlin.collections.ArraysKt.contains(Build.SUPPORTED_ABIS, "X86");
     }
 
     /**
@@ -121,13 +121,13 @@ public final class EmulatorChecker {
             if(packages.isEmpty())
                 return true; //不应该是空的
             for (PackageInfo it : packages) {
-                if(z12.G(it.packageName, "com.vmos.pro.intent", true))
+                if(kotlin.text.StringsKt.equals(it.packageName, "com.vmos.pro.intent", true))
                     return true;
             }
             // A qihoo.magic package counts only if it requests this app's permission.
             List<PackageInfo> nds = new ArrayList();
             for (PackageInfo it : packages) {
-                if(z12.G(it.packageName, "qihoo.magic", true)) {
+                if(kotlin.text.StringsKt.equals(it.packageName, "qihoo.magic", true)) {
                     nds.add(it);
                 }
             }
@@ -135,7 +135,7 @@ public final class EmulatorChecker {
                 // 检查这些包是否请求了指定权限
                 for(PackageInfo pi : nds) {
                     String[] is = context.getPackageManager().getPackageInfo(pi.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
-                    if (rb.I(is, "com.valronor.pixelweaponmerge.permission")) {
+                    if (kotlin.collections.ArraysKt.contains(is, "com.valronor.pixelweaponmerge.permission")) {
                         return true;
                     }
                 }

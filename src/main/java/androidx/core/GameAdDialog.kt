@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -61,7 +62,7 @@ fun GameAdDialog(
             // Code 1 is posted once, when the dialog is shown, and only if the ad has an id.
             // LaunchedEffect(Unit) keeps recompositions from posting it again.
             gameAdInfo.id?.let {
-                EventBus.post(AppActions.AdEvent(it, 1))
+                n90.a(AppActions.AdEvent(it, 1))
             }
             // The loop ends when the value reaches 0, which swaps the number for the close icon.
             do {
@@ -224,7 +225,7 @@ fun GameAdDialog(
 private fun openAd(context: Context, gameAdInfo: GameAdInfo) {
     // Code 2 is posted before the browser opens, and only when the ad has an id.
     gameAdInfo.id?.let {
-        EventBus.post(AppActions.AdEvent(it, 2))
+        n90.a(AppActions.AdEvent(it, 2))
     }
-    BrowserUtils.openUrl(context, gameAdInfo.jumpUrl)
+    or.openUrl(context, gameAdInfo.jumpUrl)
 }

@@ -107,7 +107,7 @@ fun LeftComponents(
 
         // Reading .value here makes this composable recompose when the treasure flag changes,
         // which shows or hides the gift button.
-        val treasureVisible = GameState.instance.treasureVisible().value
+        val treasureVisible = dc2.webGiftState.value?.isOpen == true
         val webGiftButton = createRef()
         AnimatedVisibility(
             modifier = Modifier.constrainAs(webGiftButton) {
@@ -127,8 +127,8 @@ fun LeftComponents(
                 visible = treasureVisible,
                 onClick = {
                     if (
-                        !GameState.instance.isAdvancedLocked() &&
-                        !GameState.instance.isPassExpired()
+                        dc2.webGiftState.value?.skipCondition == true &&
+                        dc2.webGiftState.value?.isActivation != true
                     ) {
                         // Only when advanced is unlocked and the pass has not expired does the tap
                         // go to activation. Otherwise the web dialog opens.
@@ -137,12 +137,12 @@ fun LeftComponents(
                         // This is set before posting so that WebGiftBtn ignores further taps until
                         // onOpen or onDismiss clears it.
                         treasureVisible.value = true
-                        eventBus.post(
+                        n90.a(
                             AppActions.ShowWebViewDialog(
                                 onOpen = { url ->
                                     treasureVisible.value = false
-                                    if (PlatformInfo.instance.supportsInAppWeb()) {
-                                        BrowserUtils.openUrl(context, url)
+                                    if (dc2.webGiftState.value?.webViewType == 1) {
+                                        or.openUrl(context, url)
                                     } else {
                                         // Without in-app web support, the URL is encoded and
                                         // appended to the "webView/" route instead of being opened
@@ -211,7 +211,7 @@ private fun LeftCommonUI(
         contentAlignment = Alignment.TopStart
     ) {
         image?.let {
-            image(
+            te0.a(
                 painter = painterResource(id = image),
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.FillWidth,
@@ -247,7 +247,7 @@ private fun LeftCommonUI(
             visible = dotVisible.value,
             enter = fadeIn(),
             exit = fadeOut(),
-            content = dotContent()
+            content = { LoadingUi() }
         )
     }
 }
@@ -261,7 +261,7 @@ private fun WebGiftBtn(
     val context = LocalContext.current
     val treasureSize = 56.dp
     val request = ImageRequest.Builder(context)
-        .data(GameState.instance.webGiftState().value)
+        .data(dc2.webGiftState.value?.imgUrl)
         .crossfade(true)
         .build()
     val loader = ImageLoader.Builder(context)
@@ -292,7 +292,7 @@ private fun WebGiftBtn(
             }),
         contentAlignment = Alignment.TopStart
     ) {
-        image(
+        te0.a(
             modifier = Modifier
                 .width(treasureSize)
                 .align(Alignment.CenterEnd),
@@ -305,7 +305,7 @@ private fun WebGiftBtn(
             visible = visible.value,
             enter = fadeIn(),
             exit = fadeOut(),
-            content = iconContent()
+            content = { LoadingUi() }
         )
     }
 }

@@ -161,7 +161,7 @@ fun PrivacyPolicyDialog(
                                         end = offset,
                                     ).firstOrNull()
                                     ?.let {
-                                        BrowserUtils.openUrl(context, "https://privacy-policy.example/privacy.html")
+                                        or.openUrl(context, "https://privacy-policy.example/privacy.html")
                                     }
                             },
                         )
@@ -178,9 +178,9 @@ fun PrivacyPolicyDialog(
                                         // The agreement is tracked first, then the caller's
                                         // callback runs, and only afterwards is the consent event
                                         // posted.
-                                        Analytics.instance.trackPrivacyAgree()
+                                        AnalyticsTracker.trackPrivacyAgree()
                                         onAgreeCallback()
-                                        EventBus.instance.post(AppActions.ConsentChangedEvent(false))
+                                        n90.a(AppActions.ConsentChangedEvent(false))
                                     }.paintFullBounds(
                                         painter =
                                             painterResource(
@@ -219,7 +219,7 @@ fun PrivacyPolicyDialog(
                                     top.linkTo(modal.bottom, 10.dp)
                                 }.clickableScale(
                                     onClick = {
-                                        Analytics.instance.trackPrivacyContentClick()
+                                        AnalyticsTracker.trackPrivacyContentClick()
                                     },
                                 ).animateEnterExit(
                                     enter = y62.a(300),

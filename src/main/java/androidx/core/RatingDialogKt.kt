@@ -145,7 +145,7 @@ fun RatingDialog(
                             .clickableScale {
                                 // Opening the store page comes before dismissing, so the dialog
                                 // closes only after the browser call has been made.
-                                BrowserUtils.openRating(context)
+                                or.h(context)
                                 onDismissRequest()
                             }
                             .paintFullBounds(painterResource(R.drawable.btn_middle))

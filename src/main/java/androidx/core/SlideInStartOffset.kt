@@ -3,7 +3,7 @@ package androidx.core
 /**
  * Negates the full width, e.g. 200 → -200, entering from the left.
  */
-object SlideInStartOffset : LambdaBase(1), (Int) -> Int {
+object SlideInStartOffset : (Int) -> Int {
     override fun invoke(offset: Int): Int {
         return -offset
     }

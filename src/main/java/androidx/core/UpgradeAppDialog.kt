@@ -115,7 +115,7 @@ fun UpgradeAppDialog(
                         width = 150.dp,
                         height = 59.dp,
                         onClick = {
-                            context.openLink(playStorePkg)
+                            or.openUrl(context, playStorePkg)
                         },
                         content = uo.a()
                     )

@@ -85,6 +85,9 @@ object kt {
     @JvmStatic
     fun r(): Boolean = store.getBoolean("privacy_agreed", false, false)
 
+    @JvmStatic
+    fun saveConsent() = store.putBoolean("privacy_agreed", true, false)
+
     /** Offline-income upgrade level, 0..10. */
     @JvmStatic
     fun m(): Int = store.getInt("offline_income_level", 0, false)

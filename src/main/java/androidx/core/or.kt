@@ -10,6 +10,12 @@ object or {
     @JvmStatic
     fun d(id: Int): String = App.instance.getString(id)
 
+    /** Opens the page in the browser; no URL opens nothing. */
+    @JvmStatic
+    fun openUrl(context: Context, url: String?) {
+        if (!url.isNullOrEmpty()) context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     // Issue 15: settings dialog ("See more")
     /** Opens the game's store page in the browser. */
     @JvmStatic

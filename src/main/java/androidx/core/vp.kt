@@ -11,4 +11,9 @@ object vp {
     fun b(onConsentRequired: () -> Unit) {
         onRequired += onConsentRequired
     }
+
+    /** The check at start: without consent, each listener runs. */
+    fun g() {
+        if (!c()) onRequired.forEach { it() }
+    }
 }

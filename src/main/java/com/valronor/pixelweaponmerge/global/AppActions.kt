@@ -23,6 +23,9 @@ sealed class AppActions {
     data class MergeSpecial(val ci: String, val openNum: Int?, val time1: Long, val time2: Int) : AppActions()
     data class OfflineTimer(val visible: Boolean) : AppActions()
     data class AvatarClick(val visible: Boolean) : AppActions()
+    data class AdEvent(val id: String, val type: Int) : AppActions()
+    data class ShowWebViewDialog(val onOpen: (String) -> Unit, val onDismiss: () -> Unit) : AppActions()
+    data class StartupCheckEvent(val reason: Int) : AppActions()
 
     // Issue 14: user dialog
     /** The user signed in with an account (UserViewModel stored it in dc2). */

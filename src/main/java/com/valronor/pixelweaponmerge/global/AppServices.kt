@@ -24,6 +24,7 @@ class AppServices {
     /** The top bar's level bar and its gold and diamond boxes were tapped. */
     val clearCacheSignal = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val navigateToShop = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val navigateToLuckyDraw = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     fun getPurchaseCount() = purchaseCount
 

@@ -200,6 +200,10 @@ class MGlobalViewModel : BaseViewModel() {
             is AppActions.DismissAction -> setStatusCode(action.statusCode)
             is AppActions.SkipAction -> setDialogVisible(action.visible)
             is AppActions.AvatarClick -> setDialogVisible(action.visible)
+            is AppActions.AdEvent -> sendBindRequest(action.id, action.type)
+            is AppActions.ShowWebViewDialog -> loadWebUrl(action.onOpen, action.onDismiss)
+            // The startup check has no handling yet.
+            is AppActions.StartupCheckEvent -> {}
             is AppActions.ResetAction -> sendBindRequest(action.key, action.count)
             is AppActions.ChangeRecycleState -> clearState()
             is AppActions.RecyclePosition -> setLoadingFlag(action.flag)

@@ -3,13 +3,12 @@ package com.valronor.pixelweaponmerge.ui
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.core.eb0
-import androidx.core.hy
+import androidx.core.EmulatorChecker
+import androidx.core.StepTimerController
 import androidx.core.kt
-import androidx.core.lx
 import androidx.core.n
 import androidx.core.n90
 import androidx.core.vp
-import androidx.core.w80
 import androidx.lifecycle.lifecycleScope
 import com.valronor.pixelweaponmerge.ad.helper.AdSdkHelper
 import com.valronor.pixelweaponmerge.global.AppActions
@@ -17,9 +16,11 @@ import com.valronor.pixelweaponmerge.global.AppServices
 import com.valronor.pixelweaponmerge.ui.game.GameStore
 import com.valronor.pixelweaponmerge.ui.main.MainNavPage
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.valronor.pixelweaponmerge.base.activity.BaseActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
     /**
@@ -43,7 +44,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun registerListeners() {
         n90.c().c(this)
-        GameStore.getInstance().register(this)
+        GameStore.getInstance().initialize(this)
     }
 
     override fun init() {
@@ -55,11 +56,11 @@ class MainActivity : Hilt_MainActivity() {
 
     fun checkStartupFlag(){
         vp.g()
-        lifecycleScope.launch(hy.b()){
+        lifecycleScope.launch(Dispatchers.IO){
             // Only a result whose flag is set gets posted
-            val flag= lx.b(this@MainActivity).takeIf { it.c() }
+            val flag= EmulatorChecker.INSTANCE.check(this@MainActivity).takeIf { it.first }
             flag?.let {
-                n90.a(AppActions.StartupCheckEvent(it.d()))
+                n90.a(AppActions.StartupCheckEvent(it.second))
 
             }
         }
@@ -78,7 +79,7 @@ class MainActivity : Hilt_MainActivity() {
         checkStartupFlag()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A null intent forwards null data.
         AppServices.getInstance().getIntentHandler().a(intent?.data)
@@ -86,19 +87,19 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Only acts when h() is positive; a positive M() is passed on before Q() runs.
+        // Only acts when h() is positive; a positive elapsed time is saved before the coins are.
         if (n90.b().u().value.h()>0) {
-            w80.apply {
-                if (M() > 0) {
-                    kt.V(M())
+            StepTimerController.apply {
+                if (getElapsedTime() > 0) {
+                    kt.V(getElapsedTime())
                 }
-                Q()
+                saveState()
             }
         }
     }
     override fun onResume() {
         super.onResume()
         // Called on every resume, unlike the onPause work, which depends on h().
-        w80.A(false)
+        StepTimerController.syncElapsed(false)
     }
 }

@@ -27,6 +27,7 @@ import com.valronor.pixelweaponmerge.base.compose.navigation.composableDialog
 import com.valronor.pixelweaponmerge.base.compose.navigation.composableScreen
 import com.valronor.pixelweaponmerge.global.AppActions
 import com.valronor.pixelweaponmerge.global.AppServices
+import com.valronor.pixelweaponmerge.global.GameViewModelHolder
 import com.valronor.pixelweaponmerge.ui.activation.ActivatingAdvancedDialog
 import com.valronor.pixelweaponmerge.ui.game.GameAction
 import com.valronor.pixelweaponmerge.ui.game.GameStore
@@ -53,9 +54,12 @@ fun MainNavPage(
     taskViewModel: TaskViewModel = hiltViewModel(),
     owner: LifecycleOwner = LocalLifecycleOwner.current
 ) {
+    // The side buttons' red dots read these same instances, which the rewards refresh below.
+    GameViewModelHolder.lucky = luckyViewModel
+    GameViewModelHolder.treasure = treasureViewModel
     LaunchedEffect( Unit) {
-        AppServices.instance.rewardFlow.collect {
-            if (n90.b.b().u().value.h() == 1) {
+        AppServices.getInstance().rewardFlow.collect {
+            if (n90.b().u().value.h() == 1) {
                 luckyViewModel.dispatch(LuckyDrawEvent.Refresh)
                 treasureViewModel.onAction(TreasureAction.Refresh)
                 taskViewModel.dispatch(TaskAction.Refresh)
@@ -94,7 +98,7 @@ fun MainNavPage(
             info?.apply {
                 val open = itemState.value.todayNum %  2 == 0
 
-                n90.b.a(AppActions.GlobalAction(l22(this.type, this.number, open)))
+                n90.a(AppActions.GlobalAction(l22(this.type, this.number, open)))
             }
             luckyViewModel.dispatch(LuckyDrawEvent.ResetSpin)
             luckyViewModel.dispatch(LuckyDrawEvent.SpinFinished(canSpin = false, itemId = -1))
@@ -125,13 +129,13 @@ fun MainNavPage(
         }
 
         composableDialog("task") {
-            TaskDialog {
+            TaskDialog(taskViewModel) {
                 controller.popBackStack()
             }
         }
 
         composableDialog("treasure") {
-            TreasureDialog {
+            TreasureDialog(treasureViewModel) {
                 controller.popBackStack()
             }
         }
@@ -145,9 +149,9 @@ fun MainNavPage(
         composableDialog(
             "publicity",
             properties = qx {
-                val stage = GameStore.holder().state.value.i()
+                val stage = GameStore.viewModel().gameState.value.tutorialStep
                 if (stage == 12) {
-                    GameStore.dispatch(GameAction.RetryAction)
+                    GameStore.dispatch(GameAction.RetryAction.INSTANCE)
                     controller.popBackStack()
                 } else if (stage !in 9 until 12) {
                     // Back is ignored while the stage is between 9 and 11.
@@ -156,9 +160,9 @@ fun MainNavPage(
             }
         ) {
             PublicityDialog {
-                GameStore.holder().state.value.i().apply {
+                GameStore.viewModel().gameState.value.tutorialStep.apply {
                     if (this == 12) {
-                        GameStore.dispatch(GameAction.RetryAction)
+                        GameStore.dispatch(GameAction.RetryAction.INSTANCE)
                     }
                 }
                 controller.popBackStack()
@@ -201,19 +205,19 @@ fun MainNavPage(
     LaunchedEffect(owner) {
         owner.lifecycleScope.launch {
             launch {
-                AppServices.instance.navigateToLuckyDraw.collect {
+                AppServices.getInstance().navigateToLuckyDraw.collect {
                     z11.b(controller, "lucky_draw")
                 }
             }
 
             launch {
-                AppServices.instance.navigateToShop.collect {
+                AppServices.getInstance().navigateToShop.collect {
                     z11.d(controller, "shop")
                 }
             }
 
             launch {
-                AppServices.instance.deepLinks.collect {
+                AppServices.getInstance().deepLinks.collect {
                     if (it.toString() == "pixelweaponmerge://") {
                         controller.currentBackStackEntry?.destination?.route?.apply {
                             if (contains("webView")) {
@@ -221,7 +225,7 @@ fun MainNavPage(
                             }
                         }
                     } else if (it.toString().contains("webgf")) {
-                        n90.b.a(AppActions.GenerateBuilding)
+                        n90.a(AppActions.GenerateBuilding)
                     } else if (it.toString().contains("spin")) {
                         z11.b(controller, "lucky_draw")
                     } else if (it.toString().contains("login")) {
@@ -230,7 +234,7 @@ fun MainNavPage(
                                 controller.popBackStack()
                             }
                         }
-                        n90.b.a(AppActions.SkipAction(true))
+                        n90.a(AppActions.SkipAction(true))
                     } else if (it.toString().contains("task")) {
                         z11.b(controller, "task")
                     }
