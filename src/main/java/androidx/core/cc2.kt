@@ -1,6 +1,9 @@
 package androidx.core
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
+import com.valronor.pixelweaponmerge.http.bean.shop.UserPropVO
 import com.valronor.pixelweaponmerge.http.bean.user.UserAssetsVO
 
 /** The player's gold and diamonds as the server last reported them (AssetsStore). */
@@ -13,4 +16,15 @@ object cc2 {
 
     /** Keeps the sale-price upgrade level, which the recycle price reads (kt.c()). */
     fun t(level: Int) = MmkvStore.INSTANCE.putInt("sale_price_level", level, false)
+
+    // Shop (issue 9): diamonds and gold (the shop's coins) as states; the props a purchase reports.
+    val props = mutableStateOf(UserPropVO())
+
+    fun b(): State<Long> = derivedStateOf { assets.value.diamond }
+
+    fun d(): State<Long> = derivedStateOf { assets.value.gold }
+
+    fun q(propVO: UserPropVO?) {
+        propVO?.let { props.value = it }
+    }
 }

@@ -7,6 +7,8 @@ import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
+import com.valronor.pixelweaponmerge.http.bean.shop.ShopBuyBean
+import com.valronor.pixelweaponmerge.http.bean.shop.ShopListBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserBean
@@ -70,4 +72,11 @@ interface o9 {
 
     @POST("upgrade/buy")
     suspend fun v(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UpgradeBean>
+
+    // Shop (issue 9)
+    @POST("shop/list")
+    suspend fun n(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ShopListBean>
+
+    @POST("shop/buy")
+    suspend fun z(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ShopBuyBean>
 }

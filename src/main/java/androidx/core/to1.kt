@@ -28,4 +28,7 @@ object to1 {
 
     /** An upgrade of this type (1 offline income, 2 sale price). */
     fun p(type: Int): td = Param(type = type)
+
+    // Shop (issue 9): a purchase of goodsId; vod the videos watched for it (-1 when not a video good), sign the ad record.
+    fun k(vod: Int, goodsId: Int, sign: String): td = Param(vdoNum = vod, goodsId = goodsId, callbackData = sign)
 }

@@ -36,19 +36,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.core.a
 import androidx.core.ad2
-import androidx.core.b
-import androidx.core.c
 import androidx.core.cc2
 import androidx.core.dc2
 import androidx.core.di1
+import androidx.core.e62
+import androidx.core.n
 import androidx.core.q00
 import androidx.core.xu1
 import androidx.core.yu1
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
 import com.valronor.pixelweaponmerge.http.bean.shop.ShopSku
+import com.valronor.pixelweaponmerge.ui.shop.ShopAction.*
 import androidx.core.clickableNoIndication
 import androidx.core.clickableScale
 import androidx.core.paintFullBounds
@@ -71,9 +71,9 @@ fun ShopDialog(
     LaunchedEffect(Unit) {
         viewModel.onAction(ShopRefreshAction)
     }
-    // The overlay shows while the list from e() is empty or c() is true, so an empty result keeps
+    // The overlay shows while the list is empty or loading is true, so an empty result keeps
     // it up. derivedStateOf only recomposes readers when this boolean flips.
-    val loading = remember { derivedStateOf { viewModel.uiState.value.e().isEmpty() || viewModel.uiState.value.c() } }
+    val loading = remember { derivedStateOf { viewModel.uiState.value.list.isEmpty() || viewModel.uiState.value.loading } }
     ShopPageUI(viewModel, loading, { shopItem ->
         when (shopItem.goodsUseType) {
             // 真实购买流程
@@ -90,7 +90,7 @@ fun ShopDialog(
                 // The same currentTimeMillis goes into the signed string and into ad2.c. Reading
                 // the clock a second time could make the two disagree.
                 ad2.c(signStr, currentTimeMillis)
-                b(
+                n.b(
                     context,
                     ShopToggleHandler(viewModel),
                     ShopDismissAction(viewModel),
@@ -106,7 +106,7 @@ fun ShopDialog(
                     val price = shopItem.goodsPrice?.toInt() ?: 0
                     // Only a balance below the price blocks the purchase. An equal balance buys.
                     if (diamonds < price) {
-                        c(context.getString(R.string.game_not_enough_diamonds))
+                        e62.a(context.getString(R.string.game_not_enough_diamonds))
                     } else {
                         viewModel.onAction(BuySkuAction(shopItem, false))
                     }
@@ -119,7 +119,7 @@ fun ShopDialog(
                     val coins = cc2.d().value.toInt()
                     val price = shopItem.goodsPrice?.toInt() ?: 0
                     if (coins < price) {
-                        c(context.getString(R.string.game_coins_not_enough))
+                        e62.a(context.getString(R.string.game_coins_not_enough))
                     } else {
                         viewModel.onAction(BuySkuAction(shopItem, false))
                     }
@@ -199,7 +199,7 @@ private fun ShopPageUI(
                              .fillMaxSize(),
                          horizontalAlignment = Alignment.CenterHorizontally
                      ) {
-                         ShopLazyColumnContent(viewModel, skusClick)
+                         ShopLazyColumnContent(viewModel, skusClick).populateItems(this)
                      }
                  }
                  // 加载UI
@@ -232,8 +232,8 @@ private fun ShopPageUI(
 @Composable
 private fun ShopRetryDialog(state: State<yu1>, viewModel: ShopViewModel) {
     // With no error, this returns before AndroidDialog is composed, so no dialog is shown.
-    val errorInfo: xu1 = state.value.d() ?: return
-    val errorCode: Int? = errorInfo.a()
+    val errorInfo: xu1 = state.value.error ?: return
+    val errorCode: Int? = errorInfo.code
     AndroidDialog(onDismissRequest = { viewModel.onAction(DismissDialogAction(null)) }) {
         // Starting at false with target true makes fadeIn play on first display. remember stops it
         // replaying on recomposition.
@@ -244,13 +244,8 @@ private fun ShopRetryDialog(state: State<yu1>, viewModel: ShopViewModel) {
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            RetryDialogContent(
-                message = errorCode,
-                viewModel = viewModel
-            ) {
-                // Retry sends the same refresh action as the dialog does when it opens.
-                viewModel.onAction(ShopRefreshAction)
-            }
+            // Its confirm buys the failed good again, its close dismisses.
+            RetryDialogVisibleContent(errorCode, viewModel, errorInfo, viewModel).Content(this)
         }
     }
 }

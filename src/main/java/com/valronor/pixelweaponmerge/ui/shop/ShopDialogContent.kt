@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.te0
+import androidx.core.uo
 import androidx.core.xu1
 import androidx.core.y62
 import androidx.core.ym
@@ -102,7 +103,7 @@ class ShopDialogContent(
         val centerChain: () -> Unit = {
             viewModel.onAction(
                 action = ShopAction.BuySkuAction(
-                    selection.b()
+                    selection.sku
                 )
             )
             viewModel.onAction(
@@ -130,7 +131,7 @@ class ShopDialogContent(
             width = 150.dp,
             height = 59.dp,
             onClick = centerChain,
-            content = {}
+            content = uo.a()
         )
 
         val modifier = with(constraints) {

@@ -27,7 +27,7 @@ class ShopLazyColumnContent(
     fun populateItems(lazyColumnScope: LazyListScope) {
         // The list is read once per call, so SKUs added later appear only when populateItems runs
         // again.
-        val list = model.uiState.value.e()
+        val list = model.uiState.value.list
 
         lazyColumnScope.items(list) { sku ->
             val image = painterResource(
@@ -40,8 +40,8 @@ class ShopLazyColumnContent(
                 }
             )
 
-            // Re-derived whenever the watched video count of the item changes.
-            val vodCount = remember(sku.currentVodNum) { derivedStateOf { sku.currentVodNum ?: 0 } }
+            // Re-derived whenever the item changes: a video good is enabled while videos are left.
+            val enabled = remember(sku) { derivedStateOf(SkuEnabledCheck(sku)) }
 
             val modifier = Modifier
                     .padding(bottom = 8.dp)
@@ -49,11 +49,14 @@ class ShopLazyColumnContent(
 
             ConstraintLayout(modifier = modifier) {
                 ShopItemLayout(
+                    this,
+                    {},
                     image,
                     sku,
-                    vodCount,
+                    enabled,
+                    sku,
                     this@ShopLazyColumnContent.onItemClick
-                )
+                )()
             }
         }
         // One empty entry always follows the SKUs, so the column has at least one item even when

@@ -1,6 +1,7 @@
 package com.valronor.pixelweaponmerge.ui.shop
 
 import com.valronor.pixelweaponmerge.http.bean.shop.ShopSku
+import com.valronor.pixelweaponmerge.ui.shop.ShopAction.*
 
 class ShopSkuPurchaseAction(private val model: ShopViewModel, private val sku: ShopSku) :
     Function0<Unit> {

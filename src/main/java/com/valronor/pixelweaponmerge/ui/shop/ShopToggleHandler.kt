@@ -1,5 +1,7 @@
 package com.valronor.pixelweaponmerge.ui.shop
 
+import com.valronor.pixelweaponmerge.ui.shop.ShopAction.*
+
 /**
  * Passes the flag through unchanged; true and false both become a ShopLoadingAction.
  */

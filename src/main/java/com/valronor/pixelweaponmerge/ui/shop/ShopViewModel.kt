@@ -9,7 +9,7 @@ import androidx.core.n90
 import androidx.core.xu1
 import androidx.core.yu1
 import com.valronor.pixelweaponmerge.base.viewmodel.BaseViewModel
-import com.valronor.pixelweaponmerge.global.GlobalAction
+import com.valronor.pixelweaponmerge.global.AppActions
 import com.valronor.pixelweaponmerge.http.bean.shop.ShopBuyBean
 import com.valronor.pixelweaponmerge.http.bean.shop.ShopListBean
 import com.valronor.pixelweaponmerge.http.bean.shop.ShopSku
@@ -28,16 +28,15 @@ class ShopViewModel : BaseViewModel() {
     /**
      * Returns the same object as state, typed read-only.
      */
-    fun getUiState(): State<yu1> {
-        return state
-    }
+    val uiState: State<yu1>
+        get() = state
 
     fun setLoading(loading: Boolean) {
-        state.value = yu1.b(state.value, loading, null, null, 6, null)
+        state.value = state.value.copy(loading = loading)
     }
 
     fun setError(error: xu1?) {
-        state.value = yu1.b(state.value, false, error, null, 5, null)
+        state.value = state.value.copy(error = error)
     }
 
     fun loadShop() {
@@ -52,12 +51,12 @@ class ShopViewModel : BaseViewModel() {
                 newArrayList.addAll(shopListBean.goldList)
                 newArrayList.addAll(shopListBean.diamondList)
                 newArrayList.addAll(shopListBean.propList)
-                state.value = yu1.b(state.value, false, null, newArrayList, 3, null)
+                state.value = state.value.copy(list = newArrayList)
             },
             {
                 this.setLoading(false)
             },
-            request = { api, _, map ->
+            requestBlock = { api, _, map ->
                 api.n(map).apiResult().data
             },
         )
@@ -76,9 +75,9 @@ class ShopViewModel : BaseViewModel() {
             },
             { shopBuyBean: ShopBuyBean ->
                 this.setLoading(false)
-                cc2.a_4.j(shopBuyBean.assetsVO)
-                cc2.a_4.q(shopBuyBean.propVO)
-                val toMutableList = state.value.e().toMutableList()
+                cc2.j(shopBuyBean.assetsVO)
+                cc2.q(shopBuyBean.propVO)
+                val toMutableList = state.value.list.toMutableList()
                 val vdoNum = shopBuyBean.vdoNum
                 // Only the bought SKU gets the new vdoNum. If none is returned or the SKU is gone,
                 // the list is written back unchanged.
@@ -87,18 +86,18 @@ class ShopViewModel : BaseViewModel() {
                         toMutableList.indexOfFirst { shopSku -> shopSku.goodsId == sku.goodsId }
                     if (indexOfFirst != -1) {
                         toMutableList[indexOfFirst] =
-                            toMutableList[indexOfFirst].copy(vdoNum.toInt())
+                            toMutableList[indexOfFirst].copy(currentVodNum = vdoNum)
                     }
                 }
-                state.value = yu1.b(state.value, false, null, toMutableList, 3, null)
+                state.value = state.value.copy(list = toMutableList)
                 // The flag is true only for goodsUseType 1 with an even vdoNum, so 4 gives true
                 // and 3 gives false. A missing vdoNum counts as 1, which gives false.
-                n90.b.a(
-                    GlobalAction.BuySuccess(
+                n90.a(
+                    AppActions.GlobalAction(
                         l22(
                             sku.goodsType,
                             sku.goodsNum,
-                            sku.goodsUseType == 1 && (shopBuyBean.vdoNum?.toInt() ?: 1) % 2 == 0
+                            sku.goodsUseType == 1 && (shopBuyBean.vdoNum ?: 1) % 2 == 0
                         )
                     )
                 )
@@ -108,43 +107,30 @@ class ShopViewModel : BaseViewModel() {
                 // For goodsUseType 1, codes -100 and 502 store an error carrying the SKU. Any
                 // other failure only clears loading.
                 if ((code == -100 || code == 502) && sku.goodsUseType == 1) {
-                    state.value = yu1.b(
-                        state.value,
-                        false,
-                        xu1(
-                            apiError.b(),
-                            sku
-                        ),
-                        null,
-                        4,
-                        null
-                    )
+                    state.value = state.value.copy(loading = false, error = xu1(code, sku))
                 } else {
                     this.setLoading(false)
                 }
             },
-            params = {
+            paramsBlock = {
                 k(
                     if (sku.goodsUseType == 1) sku.currentVodNum else -1,
                     sku.goodsId,
-                    ad2.a.b()
+                    ad2.b()
                 )
             },
-            request = { api, path, map ->
+            requestBlock = { api, path, map ->
                 api.z(path, map).apiResult().data
             },
         )
     }
 
-    /**
-     * ShopSetLoadingAction passes its showError field straight to setLoading.
-     */
     fun onAction(action: ShopAction) {
         when (action) {
-            is ShopAction.ShopBuyAction -> this.buyItem(action.skuBean, action.showError)
-            is ShopAction.ShopDismissDialogAction -> this.setError(action.error)
+            is ShopAction.BuySkuAction -> this.buyItem(action.sku, action.autoBuy)
+            is ShopAction.DismissDialogAction -> this.setError(action.errors)
             is ShopAction.ShopRefreshAction -> this.loadShop()
-            is ShopAction.ShopSetLoadingAction -> this.setLoading(action.showError)
+            is ShopAction.ShopLoadingAction -> this.setLoading(action.loading)
         }
     }
 }
