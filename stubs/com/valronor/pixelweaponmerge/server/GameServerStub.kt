@@ -21,6 +21,10 @@ import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpDoubleBean
+import com.valronor.pixelweaponmerge.http.bean.shop.ShopBuyBean
+import com.valronor.pixelweaponmerge.http.bean.shop.ShopListBean
+import com.valronor.pixelweaponmerge.http.bean.shop.ShopSku
+import com.valronor.pixelweaponmerge.http.bean.shop.UserPropVO
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserAssetsVO
@@ -115,7 +119,36 @@ class GameServerStub private constructor(private val server: HttpServer) {
             if (offline) offlineLevel++ else saleLevel++
             UpgradeBean(offlineLevel, saleLevel, upgradeCost(offlineLevel), upgradeCost(saleLevel), assets())
         }
+        "shop/list", "shop/buy" -> shop(path, body)
         else -> throw NoSuchElementException(path)
+    }
+
+    // Shop (issue 9): the goods (type 1 gold, 2 diamonds, 3 props; paid by use type 1 videos, price a day,
+    // 2 diamonds, 3 gold), the player's props and the videos watched per good.
+    val goods = listOf(
+        ShopSku(1, 1, 5000, 5, 1), ShopSku(2, 1, 20000, 10, 2),
+        ShopSku(3, 2, 5, 3, 1), ShopSku(4, 2, 10, 50000, 3),
+        ShopSku(5, 3, 1, 20, 2), ShopSku(6, 3, 1, 100000, 3)
+    )
+    var props = 0L
+    val videos = HashMap<Int, Int>()
+
+    private fun shop(path: String, body: JsonObject): Any {
+        val list = goods.map { it.copy(currentVodNum = videos[it.goodsId] ?: 0) }
+        if (path == "shop/list") return list.groupBy { it.goodsType }.let { ShopListBean(it[1].orEmpty(), it[2].orEmpty(), it[3].orEmpty()) }
+        val sku = list.find { it.goodsId == body.get("goodsId").asInt } ?: throw p9("no such goods", 400)
+        val price = sku.goodsPrice ?: 0
+        when (sku.goodsUseType) {
+            1 -> if (sku.currentVodNum >= price) throw p9("no videos left today", 400) else videos[sku.goodsId] = sku.currentVodNum + 1
+            2 -> if (price > diamond) throw p9("not enough diamonds", 400) else diamond -= price
+            else -> if (price > gold) throw p9("not enough gold", 400) else gold -= price
+        }
+        when (sku.goodsType) {
+            1 -> gold += sku.goodsNum
+            2 -> diamond += sku.goodsNum
+            else -> props += sku.goodsNum
+        }
+        return ShopBuyBean(assets(), UserPropVO(props), videos[sku.goodsId].takeIf { sku.goodsUseType == 1 })
     }
 
     companion object {

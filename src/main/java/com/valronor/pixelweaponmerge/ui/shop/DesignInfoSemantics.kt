@@ -1,3 +1,6 @@
+// Measurer and designInfoProvider are internal to constraintlayout-compose.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.valronor.pixelweaponmerge.ui.shop
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

@@ -11,7 +11,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.xu1
 import androidx.core.ym
 import androidx.core.clickableNoIndication
-import androidx.core.EmptyCallback
 
 // Content of the retry dialog's AnimatedVisibility: a dimmed backdrop column hosting a ConstraintLayout.
 class RetryDialogVisibleContent(
@@ -23,7 +22,7 @@ class RetryDialogVisibleContent(
     @Composable
     fun Content(animatedVisibility: AnimatedVisibilityScope) {
         // The backdrop swallows clicks, so only the panel's buttons act.
-        Column(Modifier.background(SolidColor(ym.c()), alpha = 0.9f).clickableNoIndication(onClick = EmptyCallback)) {
+        Column(Modifier.background(SolidColor(ym.c()), alpha = 0.9f).clickableNoIndication {}) {
             ConstraintLayout(Modifier.fillMaxSize()) {
                 ShopDialogContent(this, 6, {}, 0, count, animatedVisibility, model, controller, model1).Content()
             }

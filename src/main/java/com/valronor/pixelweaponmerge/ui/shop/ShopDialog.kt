@@ -39,7 +39,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.core.ad2
 import androidx.core.cc2
 import androidx.core.dc2
-import androidx.core.di1
 import androidx.core.e62
 import androidx.core.n
 import androidx.core.q00
@@ -49,6 +48,7 @@ import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
 import com.valronor.pixelweaponmerge.http.bean.shop.ShopSku
 import com.valronor.pixelweaponmerge.ui.shop.ShopAction.*
+import kotlin.random.Random
 import androidx.core.clickableNoIndication
 import androidx.core.clickableScale
 import androidx.core.paintFullBounds
@@ -80,11 +80,11 @@ fun ShopDialog(
             1 -> {
                 val currentTimeMillis = System.currentTimeMillis()
                 // The fields are joined with "#" in a fixed order: dc2.c(), the timestamp, a
-                // literal -1, then di1.e(1, 9) and di1.e(0, 4).
+                // literal -1, then Random.nextInt(1, 9) and Random.nextInt(0, 4).
                 val currentEventTime = dc2.c().toString() + "#" + currentTimeMillis +
                         "#-1#" +
-                        di1.e(1, 9) +
-                        "#" + di1.e(0, 4)
+                        Random.nextInt(1, 9) +
+                        "#" + Random.nextInt(0, 4)
 
                 val signStr = q00.a(currentEventTime, q00.b())
                 // The same currentTimeMillis goes into the signed string and into ad2.c. Reading

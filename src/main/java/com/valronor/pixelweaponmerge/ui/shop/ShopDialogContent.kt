@@ -1,3 +1,6 @@
+// helpersHashCode is internal to constraintlayout-compose.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.valronor.pixelweaponmerge.ui.shop
 
 import androidx.compose.animation.AnimatedVisibilityScope

@@ -1,3 +1,6 @@
+// helpersHashCode is internal to constraintlayout-compose.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.valronor.pixelweaponmerge.ui.shop
 
 import androidx.compose.foundation.layout.padding
@@ -17,8 +20,6 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.BaseButton
 import androidx.core.te0
-import androidx.core.vu1
-import androidx.core.wu1
 
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.http.bean.shop.ShopSku
@@ -60,7 +61,7 @@ class ShopItemLayout(
                             else -> 18.dp
                         }
                     )
-                    .constrainAs(source, vu1.b),
+                    .constrainAs(source) { start.linkTo(parent.start, 15.dp); centerVerticallyTo(parent) },
                 contentScale = ContentScale.FillWidth
             )
             val count = when (sku.goodsType) {
@@ -102,7 +103,7 @@ class ShopItemLayout(
             if (backgroundResId != null) {
                 // Enabled is read at click time, so a tap while disabled does nothing.
                 BaseButton(
-                    modifier = Modifier.constrainAs(target, wu1.b),
+                    modifier = Modifier.constrainAs(target) { end.linkTo(parent.end, 15.dp); centerVerticallyTo(parent) },
                     backgroundResId,
                     83.dp,
                     35.dp,

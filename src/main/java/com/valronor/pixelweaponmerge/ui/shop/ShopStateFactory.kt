@@ -9,5 +9,5 @@ import androidx.core.yu1
  */
 object ShopStateFactory : Function0<MutableState<yu1>> {
     override fun invoke(): MutableState<yu1> =
-        mutableStateOf<yu1>(yu1(false, null, null, 7, null))
+        mutableStateOf(yu1())
 }
