@@ -90,10 +90,10 @@ class ShopItemLayout(
             AutoSizeStrokeText(
                 count,
                 Modifier.constrainAs(createRef()) {
-                    // A bias of 0 keeps the text against the icon instead of centring it between
-                    // the icon and the button.
+                    // Fills the space between the icon and the button: measured at a wrapped width,
+                    // first far too narrow, AutoSizeStrokeText never stops shrinking the text.
                     linkTo(source.end, target.start, startMargin = 8.dp, endMargin = 5.dp, bias = 0f)
-                    width = Dimension.preferredWrapContent
+                    width = Dimension.fillToConstraints
                     centerVerticallyTo(parent)
                 },
                 fontSize = 16.sp,
