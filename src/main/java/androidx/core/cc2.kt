@@ -3,6 +3,7 @@ package androidx.core
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
+import com.valronor.pixelweaponmerge.http.bean.shop.UserPropVO
 import com.valronor.pixelweaponmerge.http.bean.user.UserAssetsVO
 
 /** The player's gold and diamonds as the server last reported them (AssetsStore). */
@@ -30,5 +31,16 @@ object cc2 {
 
     fun n(activated: Boolean) {
         advanced.value = activated
+    }
+
+    // Shop (issue 9): diamonds and gold (the shop's coins) as states; the props a purchase reports.
+    val props = mutableStateOf(UserPropVO())
+
+    fun b(): State<Long> = derivedStateOf { assets.value.diamond }
+
+    fun d(): State<Long> = derivedStateOf { assets.value.gold }
+
+    fun q(propVO: UserPropVO?) {
+        propVO?.let { props.value = it }
     }
 }

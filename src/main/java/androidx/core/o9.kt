@@ -14,6 +14,8 @@ import com.valronor.pixelweaponmerge.http.bean.task.TaskListBean
 import com.valronor.pixelweaponmerge.http.bean.task.TaskRewardBean
 import com.valronor.pixelweaponmerge.http.bean.publicity.PublicityBean
 import com.valronor.pixelweaponmerge.http.bean.login.LoginBean
+import com.valronor.pixelweaponmerge.http.bean.shop.ShopBuyBean
+import com.valronor.pixelweaponmerge.http.bean.shop.ShopListBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeBean
 import com.valronor.pixelweaponmerge.http.bean.upgrade.UpgradeConfigBean
 import com.valronor.pixelweaponmerge.http.bean.user.UserBean
@@ -106,4 +108,10 @@ interface o9 {
     // Issue 14: user dialog
     @POST("user/login")
     suspend fun s(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<LoginBean>
+    // Shop (issue 9)
+    @POST("shop/list")
+    suspend fun n(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ShopListBean>
+
+    @POST("shop/buy")
+    suspend fun z(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ShopBuyBean>
 }

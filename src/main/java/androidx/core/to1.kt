@@ -46,4 +46,6 @@ object to1 {
     /** A Google sign-in: the account id, its photo URL, id token, login type (2 = Google), display name and email. */
     fun f(account: String, avatar: String, idToken: String, accountType: Int, userName: String, mail: String): td =
         Param(account = account, avatar = avatar, idToken = idToken, accountType = accountType, userName = userName, mail = mail)
+    // Shop (issue 9): a purchase of goodsId; vod the videos watched for it (-1 when not a video good), sign the ad record.
+    fun k(vod: Int, goodsId: Int, sign: String): td = Param(vdoNum = vod, goodsId = goodsId, callbackData = sign)
 }
