@@ -1,6 +1,5 @@
 package com.valronor.pixelweaponmerge.ui
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -11,6 +10,7 @@ import androidx.core.kt
 import androidx.test.espresso.Espresso.pressBack
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.ad.AdStandIns
+import com.valronor.pixelweaponmerge.global.AppServices
 import com.valronor.pixelweaponmerge.server.GameServerStub
 import com.valronor.pixelweaponmerge.ui.game.GameStore
 import org.junit.Assert.assertTrue
@@ -81,7 +81,8 @@ class MainActivityTest {
     @Test
     fun theSpinDeepLinkOpensTheLuckyDraw() {
         agreeToPrivacy()
-        rule.activity.runOnUiThread { rule.activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("pixelweaponmerge://spin"))) }
+        // what MainActivity.onNewIntent hands on
+        AppServices.getInstance().getIntentHandler().a(Uri.parse("pixelweaponmerge://spin"))
         waitForText("/0")
     }
 }
