@@ -2,9 +2,8 @@ package androidx.core;
 
 import java.lang.reflect.AccessibleObject;
 
-public final class AccessibleSetter extends ll1 {
+public final class AccessibleSetter {
 
-    @Override
     public void b(AccessibleObject accessibleObject) {
         // Lifts Java access checks so reflection can reach non-public members.
         accessibleObject.setAccessible(true);

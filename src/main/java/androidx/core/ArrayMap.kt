@@ -3,9 +3,9 @@ package androidx.core
 /**
  * size counts non-null slots, not the array length; a null slot is an empty entry.
  */
-internal class ArrayMap(private var values: Array<Any?>, size: Int) : MapBase() {
+internal class ArrayMap(private var values: Array<Any?>, size: Int) : Iterable<Any> {
 
-    override var size: Int = size
+    var size: Int = size
         private set
 
     override fun iterator(): Iterator<Any> {
@@ -32,12 +32,12 @@ internal class ArrayMap(private var values: Array<Any?>, size: Int) : MapBase() 
         }
     }
 
-    override operator fun get(index: Int): Any? {
+    operator fun get(index: Int): Any? {
         // An index past the end of the array reads as null instead of throwing.
         return values.getOrNull(index)
     }
 
-    override operator fun set(index: Int, value: Any) {
+    operator fun set(index: Int, value: Any) {
         ensureCapacity(index)
         // Only filling an empty slot raises size; overwriting an existing value leaves it
         // unchanged.

@@ -3,5 +3,5 @@ package androidx.core;
 /**
  * Adds no members beyond those inherited from BaseContract.
  */
-public interface BaseSink extends BaseContract {
+public interface BaseSink {
 }

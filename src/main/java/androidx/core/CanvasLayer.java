@@ -7,7 +7,7 @@ import android.graphics.RectF;
 /**
  * 定义 Canvas 绘制操作
  */
-public interface CanvasLayer extends lq {
+public interface CanvasLayer extends com.airbnb.lottie.animation.content.Content {
 
     /**
      * 在画布上绘制内容

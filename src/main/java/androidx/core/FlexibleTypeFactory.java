@@ -1,4 +1,8 @@
 package androidx.core;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface FlexibleTypeFactory {
 
@@ -9,15 +13,15 @@ public interface FlexibleTypeFactory {
         public static final ThrowingFlexibleTypeFactory INSTANCE = new ThrowingFlexibleTypeFactory();
 
         @Override
-        public uq0 createFlexibleType(bh1 proto, String flexibleId, cy1 lowerBound, cy1 upperBound) {
-            ph0.g(proto, "proto");
-            ph0.g(flexibleId, "flexibleId");
-            ph0.g(lowerBound, "lowerBound");
-            ph0.g(upperBound, "upperBound");
+        public KotlinType createFlexibleType(ProtoBuf.Type proto, String flexibleId, SimpleType lowerBound, SimpleType upperBound) {
+            Intrinsics.checkNotNullParameter(proto, "proto");
+            Intrinsics.checkNotNullParameter(flexibleId, "flexibleId");
+            Intrinsics.checkNotNullParameter(lowerBound, "lowerBound");
+            Intrinsics.checkNotNullParameter(upperBound, "upperBound");
             // Always throws after its argument calls; it never returns a type.
             throw new IllegalArgumentException("This method should not be used.");
         }
     }
 
-    uq0 createFlexibleType(bh1 proto, String flexibleId, cy1 lowerBound, cy1 upperBound);
+    KotlinType createFlexibleType(ProtoBuf.Type proto, String flexibleId, SimpleType lowerBound, SimpleType upperBound);
 }

@@ -1,14 +1,14 @@
 package androidx.core;
 
-public final class InactiveContextHolder implements ze0 {
-   public final m31 context;
+public final class InactiveContextHolder implements kotlinx.coroutines.Incomplete {
+   public final kotlinx.coroutines.NodeList context;
 
-   public InactiveContextHolder(m31 context) {
+   public InactiveContextHolder(kotlinx.coroutines.NodeList context) {
       this.context = context;
    }
 
    @Override
-   public m31 d() {
+   public kotlinx.coroutines.NodeList getList() {
       return this.context;
    }
 

@@ -1,4 +1,6 @@
 package androidx.core;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
@@ -7,15 +9,15 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * 获取锁期间可通过 checkCancelled 取消、中断交给 interruptedExceptionHandler 处理的锁包装器。
  */
-public final class InterruptibleLock extends BaseLock {
+public final class InterruptibleLock extends kotlin.reflect.jvm.internal.impl.storage.DefaultSimpleLock {
 
-    public final ConstraintBlock interruptedHandler;
+    public final Function1 interruptedHandler;
     public final Runnable checkCancelled;
 
     /**
      * super(lock) must come first, so the null check on lock runs after it.
      */
-    public InterruptibleLock(Lock lock, Runnable checkCancelled, ConstraintBlock interruptedExceptionHandler) {
+    public InterruptibleLock(Lock lock, Runnable checkCancelled, Function1 interruptedExceptionHandler) {
         super(lock);
         // 确保传入的 Lock 对象不为 null
         Intrinsics.checkNotNullParameter(lock, "lock");
@@ -26,7 +28,7 @@ public final class InterruptibleLock extends BaseLock {
     }
 
     @Override
-    public void acquire() {
+    public void lock() {
         // checkCancelled can stop the wait only by throwing; otherwise tries repeat every 50 ms
         // with no limit.
         try {
@@ -44,7 +46,7 @@ public final class InterruptibleLock extends BaseLock {
     /**
      * Each instance made here gets its own ReentrantLock, which no other instance shares.
      */
-    public InterruptibleLock(Runnable checkCancelled, ConstraintBlock interruptedExceptionHandler) {
+    public InterruptibleLock(Runnable checkCancelled, Function1 interruptedExceptionHandler) {
         this(new ReentrantLock(), checkCancelled, interruptedExceptionHandler);
         Intrinsics.checkNotNullParameter(checkCancelled, "checkCancelled");
         Intrinsics.checkNotNullParameter(interruptedExceptionHandler, "interruptedExceptionHandler");

@@ -1,4 +1,7 @@
 package androidx.core;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ServiceLoader;
 
@@ -16,7 +19,7 @@ public final class LoaderInitializer extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(implementations, "implementations");
 
         // The first implementation the ServiceLoader yields is used, and any others are ignored.
-        BuiltInsLoader builtInsLoader = (BuiltInsLoader) CollectionUtils.firstOrNull(implementations);
+        BuiltInsLoader builtInsLoader = (BuiltInsLoader) kotlin.collections.CollectionsKt.firstOrNull(implementations);
         // Fails on first use rather than returning null, so getInstance() never yields null.
         if (builtInsLoader == null) {
             throw new IllegalStateException("No BuiltInsLoader implementation was found. Please ensure that the META-INF/services/ is not stripped from your application and that the Java virtual machine is not running under a security manager");

@@ -1,10 +1,11 @@
 package androidx.core;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchGroup {
 
     public final String value;
-    public final dg0 range;
-    public MatchGroup(String value, dg0 range) {
+    public final kotlin.ranges.IntRange range;
+    public MatchGroup(String value, kotlin.ranges.IntRange range) {
         this.value = value;
         this.range = range;
     }
@@ -21,7 +22,7 @@ public final class MatchGroup {
 
         MatchGroup that = (MatchGroup) object;
         // Two groups are equal only when both the value and the range match.
-        return !ph0.b(this.value, that.value) ? false : ph0.b(this.range, that.range);
+        return !Intrinsics.areEqual(this.value, that.value) ? false : Intrinsics.areEqual(this.range, that.range);
     }
 
     @Override

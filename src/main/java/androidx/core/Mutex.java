@@ -11,7 +11,7 @@ public interface Mutex {
      * handler is rejected.
      */
     abstract class DefaultImpls {
-        public static Object lock$default(Mutex mutex, Object owner, tr continuation, int mask, Object handler) {
+        public static Object lock$default(Mutex mutex, Object owner, kotlin.coroutines.Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: lock");
             }
@@ -36,7 +36,7 @@ public interface Mutex {
     /**
      * Owner may be null when the caller has no identity to record.
      */
-    Object lock(Object owner, tr continuation);
+    Object lock(Object owner, kotlin.coroutines.Continuation continuation);
 
     boolean tryLock(Object owner);
 

@@ -1,6 +1,6 @@
 package androidx.core;
 
-public abstract class ObjectWrapper extends ValueHolder {
+public abstract class ObjectWrapper extends kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue {
 
     /**
      * Passes the value straight to ValueHolder and adds no state.

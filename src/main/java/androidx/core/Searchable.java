@@ -5,8 +5,8 @@ import java.util.Collection;
 /**
  * Both methods take the same g60 argument; collectFor adds matches into the given collection.
  */
-public interface Searchable extends ta1 {
-    void collectFor(g60 obj, Collection collection);
+public interface Searchable extends kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider {
+    void collectFor(kotlin.reflect.jvm.internal.impl.name.FqName obj, Collection collection);
 
-    boolean contains(g60 obj);
+    boolean contains(kotlin.reflect.jvm.internal.impl.name.FqName obj);
 }

@@ -3,6 +3,6 @@ package androidx.core;
 /**
  * Adds timeout() to oj1.
  */
-public interface Source extends oj1 {
-    kk timeout();
+public interface Source extends java.io.Closeable {
+    okio.Timeout timeout();
 }

@@ -1,8 +1,11 @@
 package androidx.core;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface TypeParameterResolver
 {
-    ResolvedTypeParameter resolveTypeParameter( JavaTypeParameter javaTypeParameter );
+    TypeParameterDescriptor resolveTypeParameter( JavaTypeParameter javaTypeParameter );
 
     /**
      * Resolves nothing: rejects a null parameter, otherwise always returns null.
@@ -12,7 +15,7 @@ public interface TypeParameterResolver
         public static final Fallback INSTANCE = new Fallback();
 
         @Override
-        public ResolvedTypeParameter resolveTypeParameter( JavaTypeParameter javaTypeParameter )
+        public TypeParameterDescriptor resolveTypeParameter( JavaTypeParameter javaTypeParameter )
         {
             Intrinsics.checkNotNullParameter( javaTypeParameter, "javaTypeParameter" );
             return null;

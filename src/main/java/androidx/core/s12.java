@@ -3,5 +3,5 @@ package androidx.core;
 /**
  * s12 declares nothing, so all of its behaviour comes from r12.
  */
-public abstract class s12 extends r12 {
+public abstract class s12 {
 }

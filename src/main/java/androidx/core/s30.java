@@ -2,7 +2,7 @@ package androidx.core;
 
 import java.io.File;
 
-public final class s30 implements zp0 {
+public final class s30 implements coil.key.Keyer<File> {
     public final boolean a;
 
     public s30(boolean includeLastModified) {
@@ -10,7 +10,7 @@ public final class s30 implements zp0 {
     }
 
     // The key is the file path, optionally followed by its last-modified time.
-    public String b(File file, fa1 config) {
+    public String b(File file, coil.request.Options config) {
         // Including the modification time makes the key change whenever the file is rewritten, for
         // example "/a/b.png" becomes "/a/b.png:12345". A missing file reports 0, giving
         // "/a/b.png:0".
@@ -25,8 +25,8 @@ public final class s30 implements zp0 {
     }
 
     @Override
-    public String a(Object value, fa1 config) {
+    public String key(File value, coil.request.Options config) {
         // A value that is not a File fails here with ClassCastException.
-        return b((File) value, config);
+        return b(value, config);
     }
 }

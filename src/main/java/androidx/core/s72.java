@@ -5,5 +5,5 @@ public abstract class s72 {
 
     public abstract s72 c(s72 other);
 
-    public abstract co0 b();
+    public abstract kotlin.reflect.KClass b();
 }

@@ -1,10 +1,12 @@
 package androidx.core;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class s8 {
     // Joins two values, skipping the wrapper when either side is empty.
-    public static final q8 a(q8 first, q8 second) {
-        ph0.g(first, "first");
-        ph0.g(second, "second");
+    public static final Annotations a(Annotations first, Annotations second) {
+        Intrinsics.checkNotNullParameter(first, "first");
+        Intrinsics.checkNotNullParameter(second, "second");
         // When both sides are empty, second is returned rather than first.
         if (first.isEmpty()) {
             return second;
@@ -13,6 +15,6 @@ public abstract class s8 {
             return first;
         }
         // An ap is built only when both sides are non-empty.
-        return new ap(first, second);
+        return new kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations(first, second);
     }
 }

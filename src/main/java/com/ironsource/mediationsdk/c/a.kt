@@ -1,6 +1,6 @@
 package com.ironsource.mediationsdk.c
 
-import com.ironsource.mediationsdk.logger.IronLog
+import android.util.Log
 
 object a {
 
@@ -13,7 +13,7 @@ object a {
         if (obj != null) {
             isValid = true
         } else {
-            isValid = false.also { IronLog.API.error(errorMessage) }
+            isValid = false.also { Log.e("IronLog", errorMessage) }
         }
         return isValid
     }
