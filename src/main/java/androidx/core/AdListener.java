@@ -1,6 +1,6 @@
 package androidx.core;
 
-public interface AdListener extends BaseAdListener {
+public interface AdListener {
     void onAdClicked();
 
     /**

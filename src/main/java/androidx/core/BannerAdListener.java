@@ -1,4 +1,5 @@
 package androidx.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 
@@ -13,7 +14,7 @@ public final class BannerAdListener extends BannerAdBase implements MaxAdViewAdL
 
 
     public final void buildSmallAdView(Activity activity) {
-        ph0.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         logMessage("buildSmallAdView");
         // The existing view is reused, so a repeat call re-registers this listener and loads again
         // on the same view.
@@ -43,7 +44,7 @@ public final class BannerAdListener extends BannerAdBase implements MaxAdViewAdL
 
 
     public final void setAction(AdAction action) {
-        ph0.g(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.action = action;
     }
 

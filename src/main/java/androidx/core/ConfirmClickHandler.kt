@@ -9,6 +9,6 @@ import com.valronor.pixelweaponmerge.ui.game.GameStore
 class ConfirmClickHandler : () -> Unit {
 
     override fun invoke() {
-        GameStore.dispatch(GameAction.Dismiss)
+        GameStore.dispatch(GameAction.DismissAction.INSTANCE)
     }
 }

@@ -1,4 +1,9 @@
 package androidx.core;
+import com.google.gson.*;
+import com.google.gson.annotations.*;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -10,7 +15,7 @@ import java.util.List;
  * Decides which classes and fields are left out of serialization and deserialization; clone()
  * gives an independent copy to adjust.
  */
-public final class Excluder implements g72, Cloneable {
+public final class Excluder implements TypeAdapterFactory, Cloneable {
     public static final Excluder DEFAULT = new Excluder();
     /**
      * Sentinel meaning "no version configured"; both version checks are skipped while version
@@ -46,7 +51,7 @@ public final class Excluder implements g72, Cloneable {
      * Checks that depend only on the class, not on the serialization direction.
      */
     public final boolean excludeClassChecks(Class<?> cls) {
-        if (this.version != IGNORE_VERSIONS && !isValidVersion((hy1) cls.getAnnotation(hy1.class), (ub2) cls.getAnnotation(ub2.class))) {
+        if (this.version != IGNORE_VERSIONS && !isValidVersion((Since) cls.getAnnotation(Since.class), (Until) cls.getAnnotation(Until.class))) {
             return true;
         }
         if (!this.serializeInnerClasses && isInnerClass(cls)) {
@@ -61,7 +66,7 @@ public final class Excluder implements g72, Cloneable {
     public final boolean excludeClassInStrategy(Class<?> cls, boolean serialize) {
         Iterator it = (serialize ? this.serializationStrategies : this.deserializationStrategies).iterator();
         if (it.hasNext()) {
-            s00.a(it.next());
+            ExclusionStrategy strategy = (ExclusionStrategy) it.next();
             throw null;
         }
         return false;
@@ -75,14 +80,14 @@ public final class Excluder implements g72, Cloneable {
         if ((this.modifiers & field.getModifiers()) != 0) {
             return true;
         }
-        if (this.version != IGNORE_VERSIONS && !isValidVersion((hy1) field.getAnnotation(hy1.class), (ub2) field.getAnnotation(ub2.class))) {
+        if (this.version != IGNORE_VERSIONS && !isValidVersion((Since) field.getAnnotation(Since.class), (Until) field.getAnnotation(Until.class))) {
             return true;
         }
         if (field.isSynthetic()) {
             return true;
         }
         if (this.requireExpose) {
-            r20 expose = (r20) field.getAnnotation(r20.class);
+            Expose expose = (Expose) field.getAnnotation(Expose.class);
             // With requireExpose set, a field needs the annotation and its flag for the current
             // direction, else it is excluded.
             if (expose == null || (serialize ? !expose.serialize() : !expose.deserialize())) {
@@ -97,10 +102,10 @@ public final class Excluder implements g72, Cloneable {
         }
         List list = serialize ? this.serializationStrategies : this.deserializationStrategies;
         if (!list.isEmpty()) {
-            new f30(field);
+            new FieldAttributes(field);
             Iterator it = list.iterator();
             if (it.hasNext()) {
-                s00.a(it.next());
+                ExclusionStrategy strategy = (ExclusionStrategy) it.next();
                 throw null;
             }
         }
@@ -130,7 +135,7 @@ public final class Excluder implements g72, Cloneable {
      * Valid unless the annotated value is above the configured version: version 1.0 with value 1.1
      * is excluded, with 1.0 kept.
      */
-    public final boolean isValidSince(hy1 since) {
+    public final boolean isValidSince(Since since) {
         if (since == null || !(since.value() > this.version)) {
             return true;
         }
@@ -140,56 +145,56 @@ public final class Excluder implements g72, Cloneable {
     /**
      * Upper bound is exclusive: version 2.0 with value 2.0 is excluded, with 2.1 kept.
      */
-    public final boolean isValidUntil(ub2 until) {
+    public final boolean isValidUntil(Until until) {
         if (until == null || !(until.value() <= this.version)) {
             return true;
         }
         return false;
     }
 
-    public final boolean isValidVersion(hy1 since, ub2 until) {
+    public final boolean isValidVersion(Since since, Until until) {
         return isValidSince(since) && isValidUntil(until);
     }
 
     @Override
-    public f72 a(final sa0 jsonFactory, final p92 typeToken) {
-        Class rawType = typeToken.c();
+    public TypeAdapter create(final Gson jsonFactory, final TypeToken typeToken) {
+        Class rawType = typeToken.getRawType();
         final boolean excludeClassChecks = excludeClassChecks(rawType);
         final boolean skipSerialize = excludeClassChecks || excludeClassInStrategy(rawType, true);
         final boolean skipDeserialize = excludeClassChecks || excludeClassInStrategy(rawType, false);
         if (skipSerialize || skipDeserialize) {
-            return new f72() {
-                public f72 delegate;
+            return new TypeAdapter() {
+                public TypeAdapter delegate;
 
                 // Delegate is looked up on first use and cached, so types never read or written
                 // cost no lookup.
-                public final f72 getDelegate() {
-                    f72 typeAdapter = this.delegate;
+                public final TypeAdapter getDelegate() {
+                    TypeAdapter typeAdapter = this.delegate;
                     if (typeAdapter != null) {
                         return typeAdapter;
                     }
-                    f72 m = jsonFactory.m(Excluder.this, typeToken);
+                    TypeAdapter m = jsonFactory.getDelegateAdapter(Excluder.this, typeToken);
                     this.delegate = m;
                     return m;
                 }
 
                 @Override
-                public Object b(jm0 jsonReader) throws IOException {
+                public Object read(JsonReader jsonReader) throws IOException {
                     // Excluded on read: the value yields null and the delegate is never consulted.
                     if (skipDeserialize) {
-                        jsonReader.Z();
+                        jsonReader.skipValue();
                         return null;
                     }
-                    return getDelegate().b(jsonReader);
+                    return getDelegate().read(jsonReader);
                 }
 
                 @Override
-                public void d(rm0 jsonWriter, Object value) throws IOException {
+                public void write(JsonWriter jsonWriter, Object value) throws IOException {
                     // Excluded on write: the delegate is not called for this value.
                     if (skipSerialize) {
-                        jsonWriter.x();
+                        jsonWriter.nullValue();
                     } else {
-                        getDelegate().d(jsonWriter, value);
+                        getDelegate().write(jsonWriter, value);
                     }
                 }
             };

@@ -1,28 +1,33 @@
 package androidx.core;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.descriptors.*;
+import kotlin.reflect.jvm.internal.impl.types.*;
+import kotlin.reflect.jvm.internal.impl.types.error.*;
 
-public final class UShortType extends tb2 {
+public final class UShortType extends kotlin.reflect.jvm.internal.impl.resolve.constants.UnsignedValueConstant<Short> {
    public UShortType(short value) {
       super(value);
    }
 
    @Override
-   public uq0 a(j01 module) {
-      ph0.g(module, "module");
-      kk descriptor = e40.a(module, i02.a.z0);
-      cy1 type;
+   public KotlinType getType(ModuleDescriptor module) {
+      Intrinsics.checkNotNullParameter(module, "module");
+      ClassDescriptor descriptor = FindClassInModuleKt.findClassAcrossModuleDependencies(module, StandardNames.FqNames.uShort);
+      SimpleType type;
       if (descriptor != null) {
-         type = descriptor.n();
+         type = descriptor.getDefaultType();
       } else {
          type = null;
       }
 
       // Falls back to an error type naming UShort when the descriptor or its type is missing;
       // value 5 prints as "5.toUShort()".
-      return type == null ? q10.d(p10.NOT_FOUND_UNSIGNED_TYPE, "UShort") : type;
+      return type == null ? ErrorUtils.createErrorType(ErrorTypeKind.NOT_FOUND_UNSIGNED_TYPE, "UShort") : type;
    }
 
    @Override
    public String toString() {
-      return ((Number) b()).intValue() + ".toUShort()";
+      return ((Number) getValue()).intValue() + ".toUShort()";
    }
 }
