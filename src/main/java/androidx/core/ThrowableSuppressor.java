@@ -1,4 +1,5 @@
 package androidx.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -28,7 +29,7 @@ public class ThrowableSuppressor {
                     Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                     // Matches only the overload taking exactly one Throwable. If none is found,
                     // addSuppressedMethod stays null.
-                    if (Intrinsics.areEqual(ArrayUtils.singleOrNull(parameterTypes), Throwable.class)) {
+                    if (Intrinsics.areEqual(kotlin.collections.ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         addSuppressed = method;
                         break;
                     }
@@ -71,8 +72,8 @@ public class ThrowableSuppressor {
     /**
      * Each call returns a new instance.
      */
-    public RandomHolder createStrategy() {
-        return new DefaultRandom();
+    public kotlin.random.Random createStrategy() {
+        return new kotlin.random.FallbackThreadLocalRandom();
     }
 
     // Rethrows any throwable without declaring it.

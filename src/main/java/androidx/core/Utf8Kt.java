@@ -1,4 +1,5 @@
 package androidx.core;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Utf8Kt {
     /**
