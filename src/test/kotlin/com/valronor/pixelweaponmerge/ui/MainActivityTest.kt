@@ -6,7 +6,15 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.Building
 import androidx.core.kt
+import androidx.core.n90
+import androidx.lifecycle.Lifecycle
+import com.valronor.pixelweaponmerge.app.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import androidx.test.espresso.Espresso.pressBack
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.ad.AdStandIns
@@ -30,6 +38,8 @@ class MainActivityTest {
     val serverRule = object : ExternalResource() {
         override fun before() {
             server = GameServerStub.start()
+            // a board saved by an earlier run, so the game restores it and measures time away
+            runBlocking(Dispatchers.IO) { App.instance.database.getItemDao().insertAll(listOf(Building(0, 1), Building(1, -1))) }
         }
 
         override fun after() = server.stop()
@@ -84,5 +94,16 @@ class MainActivityTest {
         // what MainActivity.onNewIntent hands on
         AppServices.getInstance().getIntentHandler().a(Uri.parse("pixelweaponmerge://spin"))
         waitForText("/0")
+    }
+
+    @Test
+    fun anHourAwayShowsTheOfflineBill() {
+        agreeToPrivacy()
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); n90.b().u().value.h() > 0 }
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        ShadowSystemClock.advanceBy(Duration.ofHours(1))
+        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        waitForText("X3")
+        assertTrue(GameStore.viewModel().gameState.value.offlineTime >= 3_600_000L)
     }
 }
