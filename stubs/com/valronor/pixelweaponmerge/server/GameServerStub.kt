@@ -124,12 +124,13 @@ class GameServerStub private constructor(private val server: HttpServer) {
     }
 
     // Shop (issue 9): the goods (type 1 gold, 2 diamonds, 3 props; paid by use type 1 videos, price a day,
-    // 2 diamonds, 3 gold), the player's props and the videos watched per good.
-    val goods = listOf(
+    // 2 diamonds, 3 gold), the player's props and the videos watched per good. The goods are built on first use:
+    // built with the stand-in, RewardsTest.aSavedBoardLoadsBack failed after AdsTest (cause not found).
+    val goods by lazy { listOf(
         ShopSku(1, 1, 5000, 5, 1), ShopSku(2, 1, 20000, 10, 2),
         ShopSku(3, 2, 5, 3, 1), ShopSku(4, 2, 10, 50000, 3),
         ShopSku(5, 3, 1, 20, 2), ShopSku(6, 3, 1, 100000, 3)
-    )
+    ) }
     var props = 0L
     val videos = HashMap<Int, Int>()
 
