@@ -51,7 +51,7 @@ public abstract class PrimitiveWrappers {
     public static Class toWrapperType(Class type) {
         // The type goes through GameAction.normalize before lookup. Types with no entry are
         // returned as given.
-        Class wrapper = (Class) primitiveToWrapper.get(GameAction.normalize(type));
+        Class wrapper = (Class) primitiveToWrapper.get(com.google.gson.internal.$Gson$Preconditions.checkNotNull(type));
         if (wrapper == null)
             wrapper = type;
         return wrapper;
