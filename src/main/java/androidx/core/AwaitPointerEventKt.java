@@ -1,5 +1,8 @@
 package androidx.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
@@ -23,7 +26,7 @@ public abstract class AwaitPointerEventKt {
      * Size values are packed into a long. This returns the packed form of Size.Zero.
      */
     public static long getZeroSize(AwaitPointerEventScope scope) {
-        return Size.Companion.getZero_NH_jbRc();
+        return DensityDefaults.zeroSize();
     }
 
     /**

@@ -36,7 +36,7 @@ public abstract class BuildingBoardOps {
       // With a 1080 px wide screen, the zone spans 24 px left to 96 px right of the drop point,
       // and 24 px above to 174 px below it. Points on the edges count as inside.
       float dropZoneX = Float.intBitsToFloat((int) (dropZone >> 32));
-      App.Companion app = App.Companion;
+      App.Companion app = App.companion;
       float left = dropZoneX - app.getInstance().getResources().getDisplayMetrics().widthPixels * 0.022222223F;
       float right = Float.intBitsToFloat((int) (dropZone >> 32)) + 0.08888889F * app.getInstance().getResources().getDisplayMetrics().widthPixels;
       float x = Float.intBitsToFloat((int) (position >> 32));

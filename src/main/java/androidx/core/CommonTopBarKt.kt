@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.valronor.pixelweaponmerge.R
+import androidx.core.te0.a as AppImage
 
 /**
  * Top bar wired to the shared state providers and click actions. Callers can pass only a modifier.
@@ -84,11 +85,11 @@ private fun TopBarUI(
             contentAlignment = Alignment.TopStart
         ) {
             // The frame is declared first, so the clipped avatar declared next draws on top of it.
-            te0.a(
+            AppImage(
                 painter = painterResource(R.drawable.icon_ava_frame),
                 modifier = Modifier.fillMaxSize()
             )
-            te0.a(
+            AppImage(
                 painter = rememberAsyncImagePainter(ImageRequest.Builder(LocalContext.current).data(name()).build()),
                 modifier = Modifier
                     .size(width = 44.dp, height = 47.33.dp)
@@ -204,7 +205,7 @@ private fun TopBarUI(
                     fontSize = 12.sp,
                     strokeWidth = 0.5.dp,
                 )
-                te0.a(
+                AppImage(
                     painter = painterResource(R.drawable.appear),
                     modifier = Modifier
                         .padding(end = 6.dp, bottom = 4.dp)
@@ -252,7 +253,7 @@ private fun TopBarUI(
                     fontSize = 12.sp,
                     strokeWidth = 0.5.dp,
                 )
-                te0.a(
+                AppImage(
                     painter = painterResource(R.drawable.appear),
                     modifier = Modifier
                         .padding(end = 6.dp, bottom = 4.dp)
@@ -262,7 +263,7 @@ private fun TopBarUI(
                 )
             }
             // Declared after the bar box, so the icon draws on top of it.
-            te0.a(
+            AppImage(
                 painter = painterResource(2131231580),
                 modifier = Modifier
                     .size(width = 29.dp, height = 32.dp)
@@ -292,7 +293,7 @@ private fun TopBarUI(
                     fontSize = 12.sp,
                     strokeWidth = 0.5.dp,
                 )
-                te0.a(
+                AppImage(
                     painter = painterResource(R.drawable.appear),
                     modifier = Modifier
                         .padding(end = 6.dp, bottom = 4.dp)
@@ -301,7 +302,7 @@ private fun TopBarUI(
                     contentScale = ContentScale.FillWidth
                 )
             }
-            te0.a(
+            AppImage(
                 painter = painterResource(2131231578),
                 modifier = Modifier
                     .size(width = 29.dp, height = 32.dp)

@@ -36,6 +36,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
+import androidx.core.AutoSizeStrokeText as autoSizeStrokeText
+import androidx.core.te0.a as ImageComponents
 
 @Composable
 fun CongratulationDialog(
@@ -98,7 +100,7 @@ fun CongratulationDialog(
                             infiniteRepeatable(tween(5000, easing = LinearEasing))
                         )
 
-                    te0.a(
+                    ImageComponents(
                         painter = painterResource(R.drawable.img_congrats_bg),
                         modifier = Modifier
                             .size(314.dp, 294.dp)
@@ -111,7 +113,7 @@ fun CongratulationDialog(
                     )
 
                     val imgBoom = createRef()
-                    te0.a(
+                    ImageComponents(
                         painter = painterResource(R.drawable.img_congrats_boom),
                         modifier = Modifier
                             .height(354.dp)
@@ -134,7 +136,7 @@ fun CongratulationDialog(
                     val textCongrats = createRef()
                     // Entry delays are staggered, with the title at 50 ms, badge at 150, amount at
                     // 250 and button at 500, so the pieces appear in that order.
-                    AutoSizeStrokeText(
+                    autoSizeStrokeText(
                         text = stringResource(R.string.congrats_txt),
                         modifier = Modifier
                             .constrainAs(textCongrats) {
@@ -145,7 +147,7 @@ fun CongratulationDialog(
                         fontSize = 30.sp
                     )
 
-                    te0.a(
+                    ImageComponents(
                         painter = painterResource(rankIcon),
                         modifier = Modifier
                             .width(51.dp)
@@ -179,7 +181,7 @@ fun CongratulationDialog(
                     } ?: ""
 
                     val textOk = createRef()
-                    AutoSizeStrokeText(
+                    autoSizeStrokeText(
                         text = rankText,
                         modifier = Modifier
                             .constrainAs(textOk) {
@@ -220,7 +222,7 @@ fun CongratulationDialog(
                             horizontalArrangement = Arrangement.Center,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            AutoSizeStrokeText(
+                            autoSizeStrokeText(
                                 text = "OK",
                                 modifier = Modifier.padding(bottom = 5.dp)
                                     .fillMaxSize(),

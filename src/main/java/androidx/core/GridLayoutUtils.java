@@ -16,17 +16,17 @@ public abstract class GridLayoutUtils {
       float cellHeight;
       int maxIndex;
       if (count <= 4) {
-         App.Companion companion = App.Companion;
+         App.Companion companion = App.companion;
          cellWidth = (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels * 0.28333333F;
          cellHeight = 0.28333333F * (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels;
          maxIndex = 1;
       } else if (count <= 9) {
-         App.Companion companion = App.Companion;
+         App.Companion companion = App.companion;
          cellWidth = (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels * 0.25F;
          cellHeight = 0.25F * (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels;
          maxIndex = 2;
       } else {
-         App.Companion companion = App.Companion;
+         App.Companion companion = App.companion;
          cellWidth = (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels * 0.16666667F;
          cellHeight = 0.16666667F * (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels;
          maxIndex = 3;
@@ -68,17 +68,17 @@ public abstract class GridLayoutUtils {
       float cellHeight;
       int maxIndex;
       if (count <= 4) {
-         App.Companion companion = App.Companion;
+         App.Companion companion = App.companion;
          cellWidth = (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels * 0.28333333F;
          cellHeight = 0.28333333F * (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels;
          maxIndex = 1;
       } else if (count <= 9) {
-         App.Companion companion = App.Companion;
+         App.Companion companion = App.companion;
          cellWidth = (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels * 0.25F;
          cellHeight = 0.25F * (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels;
          maxIndex = 2;
       } else {
-         App.Companion companion = App.Companion;
+         App.Companion companion = App.companion;
          cellWidth = (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels * 0.16666667F;
          cellHeight = 0.16666667F * (float)companion.getInstance().getResources().getDisplayMetrics().widthPixels;
          maxIndex = 3;
@@ -122,7 +122,7 @@ public abstract class GridLayoutUtils {
          spacing = MathKt.roundToInt(
                2 / 360.0F
                      * (
-                     (float)App.Companion.getInstance().getResources().getDisplayMetrics().widthPixels
+                     (float)App.companion.getInstance().getResources().getDisplayMetrics().widthPixels
                            + 0.5F
                )
          );
@@ -130,7 +130,7 @@ public abstract class GridLayoutUtils {
          spacing = MathKt.roundToInt(
                2 / 360.0F
                      * (
-                     (float)App.Companion.getInstance().getResources().getDisplayMetrics().widthPixels
+                     (float)App.companion.getInstance().getResources().getDisplayMetrics().widthPixels
                            + 0.5F
                )
          );
@@ -138,7 +138,7 @@ public abstract class GridLayoutUtils {
          spacing = MathKt.roundToInt(
                2 / 360.0F
                      * (
-                     (float)App.Companion.getInstance().getResources().getDisplayMetrics().widthPixels
+                     (float)App.companion.getInstance().getResources().getDisplayMetrics().widthPixels
                            + 0.5F
                )
          );
@@ -169,7 +169,7 @@ public abstract class GridLayoutUtils {
          gutter = MathKt.roundToInt(
                2 / 360.0F
                      * (
-                     (float)App.Companion.getInstance().getResources().getDisplayMetrics().widthPixels
+                     (float)App.companion.getInstance().getResources().getDisplayMetrics().widthPixels
                            + 0.5F
                )
          );
@@ -177,7 +177,7 @@ public abstract class GridLayoutUtils {
          gutter = MathKt.roundToInt(
                2 / 360.0F
                      * (
-                     (float)App.Companion.getInstance().getResources().getDisplayMetrics().widthPixels
+                     (float)App.companion.getInstance().getResources().getDisplayMetrics().widthPixels
                            + 0.5F
                )
          );
@@ -185,7 +185,7 @@ public abstract class GridLayoutUtils {
          gutter = MathKt.roundToInt(
                2 / 360.0F
                      * (
-                     (float)App.Companion.getInstance().getResources().getDisplayMetrics().widthPixels
+                     (float)App.companion.getInstance().getResources().getDisplayMetrics().widthPixels
                            + 0.5F
                )
          );

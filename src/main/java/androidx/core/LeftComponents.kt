@@ -36,6 +36,8 @@ import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 import com.valronor.pixelweaponmerge.global.AppActions
 import com.valronor.pixelweaponmerge.global.GameViewModelHolder
+import androidx.core.AutoSizeStrokeText as autoSizeStrokeText
+import androidx.core.te0.a as image
 
 /**
  * Renders the side button grid: three buttons on the left, two on the right, and the web gift
@@ -211,7 +213,7 @@ private fun LeftCommonUI(
         contentAlignment = Alignment.TopStart
     ) {
         image?.let {
-            te0.a(
+            image(
                 painter = painterResource(id = image),
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.FillWidth,
@@ -220,7 +222,7 @@ private fun LeftCommonUI(
 
         // The label is limited to a 10dp band at the bottom. Its font shrinks from 10sp as needed
         // to fit.
-        AutoSizeStrokeText(
+        autoSizeStrokeText(
             text = stringResource(id = text),
             modifier = Modifier
                 .align(Alignment.BottomCenter)
@@ -292,7 +294,7 @@ private fun WebGiftBtn(
             }),
         contentAlignment = Alignment.TopStart
     ) {
-        te0.a(
+        image(
             modifier = Modifier
                 .width(treasureSize)
                 .align(Alignment.CenterEnd),

@@ -36,6 +36,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
 import com.valronor.pixelweaponmerge.global.AppActions
+import androidx.core.AutoSizeStrokeText as autoSizeStrokeText
+import androidx.core.StrokeText as strokeText
 
 /**
  * 개인정보 동의 다이얼로그
@@ -79,7 +81,7 @@ fun PrivacyPolicyDialog(
                     val (modal) = createRefs()
                     val title = createRef()
 
-                    StrokeText(
+                    strokeText(
                         text = stringResource(R.string.string_id_aa5db65ff0651ccf4363e5b5379061),
                         modifier =
                             Modifier
@@ -193,7 +195,7 @@ fun PrivacyPolicyDialog(
                                 horizontalArrangement = Arrangement.Center,
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
-                                AutoSizeStrokeText(
+                                autoSizeStrokeText(
                                     text = stringResource(R.string.string_id_3191ff998a9d42c6fc13374bce434c),
                                     modifier =
                                         Modifier
@@ -208,7 +210,7 @@ fun PrivacyPolicyDialog(
 
                     // This label only records an analytics event when tapped. It opens nothing,
                     // unlike the highlighted policy text.
-                    AutoSizeStrokeText(
+                    autoSizeStrokeText(
                         text = stringResource(R.string.string_id_71444b39efc40bac08388f5348c555),
                         modifier =
                             Modifier

@@ -30,6 +30,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
+import androidx.core.AutoSizeStrokeText as autoSizeStrokeText
+import androidx.core.StrokeText as strokeText
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
@@ -87,7 +89,7 @@ fun RatingDialog(
                             }
                             .animateEnterExit(enter = y62.a(50))
                     ) {
-                        AutoSizeStrokeText(
+                        autoSizeStrokeText(
                             text = stringResource(R.string.rate_title),
                             modifier = Modifier.align(Alignment.Center),
                             fontSize = 22.sp
@@ -113,7 +115,7 @@ fun RatingDialog(
                                 .align(Alignment.Center)
                         )
                     }
-                    StrokeText(
+                    strokeText(
                         text = stringResource(R.string.rating_desc),
                         fontSize = 18.sp,
                         modifier = Modifier
@@ -156,7 +158,7 @@ fun RatingDialog(
                             horizontalArrangement = Arrangement.Center,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            AutoSizeStrokeText(
+                            autoSizeStrokeText(
                                 text = stringResource(R.string.rate_btn),
                                 modifier = Modifier
                                     .padding(bottom = 5.dp)

@@ -24,6 +24,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
+import androidx.core.StrokeText as strokeText
+import androidx.core.te0.a as AppImage
+import androidx.core.StrokeText as styledText
 
 @Composable
 fun UpgradeAppDialog(
@@ -72,7 +75,7 @@ fun UpgradeAppDialog(
                     val (upgradeImage, upgradeButton) = createRefs()
                     val text = createRef()
 
-                    te0.a(
+                    AppImage(
                         painter = painterResource(id = R.drawable.upgrade_app_dialog__img),
                         modifier = Modifier
                             .size(314.dp, 341.dp)
@@ -84,7 +87,7 @@ fun UpgradeAppDialog(
                             }
                     )
 
-                    StrokeText(
+                    strokeText(
                         text = stringResource(id = R.string.update_app_title),
                         modifier = Modifier
                             .constrainAs(text) {
@@ -124,7 +127,7 @@ fun UpgradeAppDialog(
                     // call onDismissCallback.
                     if(!mandatory) {
                         val cancelRefs = createRef()
-                        StrokeText(
+                        styledText(
                             text = stringResource(id = R.string.later_btn),
                             modifier = Modifier
                                 .constrainAs(cancelRefs) {

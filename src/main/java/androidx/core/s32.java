@@ -1,5 +1,9 @@
 package androidx.core;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
@@ -31,7 +35,7 @@ public final class s32 {
     }
 
     public final String a(Context context) {
-        ph0.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // This may return null when the setting is absent.
         return Settings.Secure.getString(context.getContentResolver(), "android_id");
     }
@@ -39,7 +43,7 @@ public final class s32 {
     public final String A(Context context) {
         PackageInfo packageInfo;
         long longVersionCode;
-        ph0.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (Exception e) {
@@ -56,14 +60,14 @@ public final class s32 {
 
     public final String B(Context context) {
         Object result;
-        ph0.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             // Success or failure is captured in the result; lp1.b returns the failure, if any.
             lp1.a companion = lp1.b;
             result = lp1.a(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
         } catch (Throwable e) {
             lp1.a companion = lp1.b;
-            result = lp1.a(mp1.a(e));
+            result = lp1.a(ResultKt.createFailure(e));
         }
         Throwable error = lp1.b(result);
         if (error != null) {
@@ -108,7 +112,7 @@ public final class s32 {
     }
 
     public final Float t(Context context) {
-        ph0.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DisplayMetrics displayMetrics = i(context);
         if (displayMetrics != null) {
             return Float.valueOf(displayMetrics.density);
@@ -117,7 +121,7 @@ public final class s32 {
     }
 
     public final String g(Context context) {
-        ph0.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The low four bits hold the screen size class. Values 3 (large) and 4 (xlarge) count as a
         // tablet.
         if ((context.getResources().getConfiguration().screenLayout & 15) >= 3) {
@@ -157,7 +161,7 @@ public final class s32 {
     public final String n(Context context) {
         Object result;
         String packageName;
-        ph0.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             lp1.a companion = lp1.b;
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -165,7 +169,7 @@ public final class s32 {
             result = lp1.a(packageName);
         } catch (Throwable e) {
             lp1.a companion = lp1.b;
-            result = lp1.a(mp1.a(e));
+            result = lp1.a(ResultKt.createFailure(e));
         }
         Throwable error = lp1.b(result);
         if (error != null) {
@@ -180,7 +184,7 @@ public final class s32 {
     }
 
     public final Integer p(Context context) {
-        ph0.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DisplayMetrics displayMetrics = i(context);
         if (displayMetrics != null) {
             return Integer.valueOf(displayMetrics.heightPixels);
@@ -189,7 +193,7 @@ public final class s32 {
     }
 
     public final Integer r(Context context) {
-        ph0.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DisplayMetrics displayMetrics = i(context);
         if (displayMetrics != null) {
             return Integer.valueOf(displayMetrics.widthPixels);
@@ -209,7 +213,7 @@ public final class s32 {
      * Unlike l, this applies no case change or fallback, and returns null without telephony.
      */
     public final String v(Context context) {
-        ph0.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TelephonyManager telephonyManager = z(context);
         if (telephonyManager != null) {
             return telephonyManager.getSimCountryIso();
@@ -228,19 +232,19 @@ public final class s32 {
             if (telephonyManager != null) {
                 String iso = telephonyManager.getSimCountryIso();
                 if (iso != null) {
-                    ph0.f(iso, "simCountryIso");
+                    Intrinsics.checkNotNullExpressionValue(iso, "simCountryIso");
                     Locale locale = Locale.getDefault();
-                    ph0.f(locale, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     String upperIso = iso.toUpperCase(locale);
-                    ph0.f(upperIso, "this as java.lang.String).toUpperCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(upperIso, "this as java.lang.String).toUpperCase(locale)");
                     simCountryIso = upperIso;
                 }
             }
             // Success carries no value; the country is kept only in simCountryIso.
-            result = lp1.a(gb2.a);
+            result = lp1.a(Unit.INSTANCE);
         } catch (Throwable e) {
             lp1.a companion = lp1.b;
-            result = lp1.a(mp1.a(e));
+            result = lp1.a(ResultKt.createFailure(e));
         }
         Throwable error = lp1.b(result);
         if (error != null) {
@@ -251,11 +255,11 @@ public final class s32 {
         // no SIM with locale country "de" gives "DE", and neither gives "ZZ".
         if (TextUtils.isEmpty(simCountryIso)) {
             String country = Locale.getDefault().getCountry();
-            ph0.f(country, "getDefault().country");
+            Intrinsics.checkNotNullExpressionValue(country, "getDefault().country");
             Locale locale2 = Locale.getDefault();
-            ph0.f(locale2, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
             simCountryIso = country.toUpperCase(locale2);
-            ph0.f(simCountryIso, "this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(simCountryIso, "this as java.lang.String).toUpperCase(locale)");
         }
         if (TextUtils.isEmpty(simCountryIso)) {
             return "ZZ";
@@ -290,7 +294,7 @@ public final class s32 {
      * Unlike k, this returns null without telephony and lets exceptions propagate.
      */
     public final String w(Context context) {
-        ph0.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TelephonyManager telephonyManager = z(context);
         if (telephonyManager != null) {
             return telephonyManager.getSimOperator();
@@ -299,7 +303,7 @@ public final class s32 {
     }
 
     public final String x(Context context) {
-        ph0.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TelephonyManager telephonyManager = z(context);
         if (telephonyManager != null) {
             return telephonyManager.getSimOperatorName();

@@ -1,14 +1,18 @@
 package androidx.core;
 
-import java.io.EOFException;
+import com.airbnb.lottie.parser.FloatParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
-public class s40 implements id2 {
+import java.io.EOFException;
+import java.io.IOException;
+
+public class s40 implements ValueReader {
     public static final s40 a = new s40();
 
     @Override
-    public Float a(im0 reader, float scale) throws cm0, EOFException {
-        // The value read by qm0.g is multiplied by scale, so 2.5 with scale 2 gives 5.0. Read
+    public Float read(JsonReader reader, float scale) throws IOException {
+        // The value read by Lottie's FloatParser is multiplied by scale, so 2.5 with scale 2 gives 5.0. Read
         // errors propagate.
-        return scale * qm0.g(reader);
+        return FloatParser.INSTANCE.parse(reader, scale);
     }
 }

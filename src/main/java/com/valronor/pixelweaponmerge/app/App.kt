@@ -196,6 +196,10 @@ class App : Hilt_App() {
          */
         lateinit var instance: App
 
+        /** This companion under the name that the Java callers read it by. */
+        @JvmField
+        val companion = this
+
         /**
          * Indicates whether the application is running in debug mode.
          * */

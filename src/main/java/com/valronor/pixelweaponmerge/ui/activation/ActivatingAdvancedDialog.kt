@@ -51,6 +51,9 @@ import androidx.core.paintFullBounds
 import androidx.core.AutoSizeStrokeText
 import androidx.core.te0
 import kotlinx.coroutines.flow.drop
+import androidx.core.AutoSizeStrokeText as PixelText
+import androidx.core.te0.a as PixelImage
+import androidx.core.AutoSizeStrokeText as PixelStyledText
 
 @Composable
 fun ActivatingAdvancedDialog(
@@ -173,7 +176,7 @@ fun ActivatingAdvancedUI(
                 te0.a(painterResource(R.drawable.icon_common_dialog_bg), Modifier.size(314.dp, 431.dp).constrainAs(panel, CenterInParentConstraint))
 
                 // The title names the outcome, at the top of the panel.
-                AutoSizeStrokeText(
+                PixelText(
                     activationState.value,
                     Modifier.constrainAs(advResultTextPos, TopAlignConstraint(panel)).padding(top = 20.dp),
                     fontSize = 19.2.sp
@@ -224,7 +227,7 @@ fun ActivationItem2(
             .paintFullBounds(painterResource(2131231530))
     ) {
         val (buttonRef) = createRefs()
-        AutoSizeStrokeText(
+        PixelText(
             text(),
             Modifier.constrainAs(createRef()) {
                 start.linkTo(parent.start)
@@ -243,7 +246,7 @@ fun ActivationItem2(
             contentAlignment = Alignment.Center
         ) {
             if (isLoading.value) {
-                te0.a(
+                PixelImage(
                     painterResource(2131230981),
                     Modifier.size(40.dp, 32.dp)
                 )
@@ -262,7 +265,7 @@ fun ActivationItem2(
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        AutoSizeStrokeText(
+                        PixelStyledText(
                             buttonText,
                             Modifier
                                 .padding(bottom = 5.dp)
@@ -293,7 +296,7 @@ fun ActivationItem(
         // Only the button needs a named reference; the text takes an anonymous createRef() because
         // nothing links to it.
         val (buttonRef) = createRefs()
-        AutoSizeStrokeText(
+        PixelText(
             text(),
             Modifier.constrainAs(createRef()) {
                 start.linkTo(parent.start)
@@ -316,7 +319,7 @@ fun ActivationItem(
             // While loading, the image takes the button's place, so there is nothing to tap until
             // loading ends.
             if (isLoading.value) {
-                te0.a(
+                PixelImage(
                     painterResource(2131230981),
                     Modifier.size(40.dp, 32.dp)
                 )
@@ -337,7 +340,7 @@ fun ActivationItem(
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        AutoSizeStrokeText(
+                        PixelStyledText(
                             buttonText,
                             Modifier
                                 .padding(bottom = 5.dp)

@@ -44,6 +44,8 @@ import androidx.core.AutoSizeStrokeText
 import androidx.core.te0
 import androidx.core.y62
 import kotlin.random.Random
+import androidx.core.AutoSizeStrokeText as autoSizeStrokeText
+import androidx.core.te0.a as PixelImage
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
@@ -77,7 +79,7 @@ fun TreasureDialog(
                     R.drawable.bg_button_ok
                 }
 
-                AutoSizeStrokeText(
+                autoSizeStrokeText(
                     modifier = Modifier
                         .height(50.dp)
                         .constrainAs(title) {
@@ -88,7 +90,7 @@ fun TreasureDialog(
                     fontSize = 33.sp,
                     text = stringResource(R.string.treasure_box),
                 )
-                te0.a(
+                PixelImage(
                     painter = painterResource(R.drawable.img_treasure_box),
                     modifier = Modifier
                         .size(175.dp, 159.dp)
@@ -99,7 +101,7 @@ fun TreasureDialog(
                         .animateEnterExit(enter = y62.a(50)),
                 )
 
-                te0.a(
+                PixelImage(
                     painter = painterResource(R.drawable.ic_system_close),
                     modifier = Modifier
                         .constrainAs(close) {
@@ -161,14 +163,14 @@ fun TreasureDialog(
                         LoadingUi()
                     } else {
                         if (!model.uiState.value.isClaimable) {
-                            AutoSizeStrokeText(
+                            autoSizeStrokeText(
                                 modifier = Modifier.fillMaxSize(),
                                 text = model.remainingTime.value.toString(),
                                 fontSize = 18.sp,
                                 textAlign = TextAlign.Center
                             )
                         } else {
-                            AutoSizeStrokeText(
+                            autoSizeStrokeText(
                                 modifier = Modifier.fillMaxSize(),
                                 text = stringResource(R.string.claim),
                                 fontSize = 18.sp,

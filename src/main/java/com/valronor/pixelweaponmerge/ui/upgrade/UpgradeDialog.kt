@@ -54,6 +54,8 @@ import androidx.core.AutoSizeStrokeText
 import androidx.core.te0
 import androidx.core.ym
 import androidx.core.y62
+import androidx.core.AutoSizeStrokeText as GameText
+import androidx.core.te0.a as GameImage
 
 @Composable
 fun UpgradeDialog(model: UpgradeViewModel = hiltViewModel(), onDismissCallback: () -> Unit) {
@@ -89,7 +91,7 @@ fun UpgradeDialog(model: UpgradeViewModel = hiltViewModel(), onDismissCallback: 
             CommonTopBar()
             ConstraintLayout(modifier = Modifier.fillMaxSize()) {
                 val (dialogBg, title) = createRefs()
-                te0.a(
+                GameImage(
                     painter = painterResource(id = R.drawable.upgrade_dialog_bg),
                     modifier = Modifier
                         .size(314.dp, 431.dp)
@@ -165,7 +167,7 @@ fun UpgradeDialog(model: UpgradeViewModel = hiltViewModel(), onDismissCallback: 
                 }
 
                 val close = createRef()
-                te0.a(
+                GameImage(
                     painter = painterResource(id = R.drawable.upgrade_close),
                     modifier = Modifier
                         .constrainAs(close) {
@@ -227,7 +229,7 @@ private fun UpgradeItem(
                     centerVerticallyTo(parent)
                 }
         )
-        te0.a(
+        GameImage(
             painter = painterResource(id = if (type == 1) R.drawable.upgrade_item1 else R.drawable.upgrade_item2),
             modifier = Modifier
                 .constrainAs(icon) {
@@ -251,7 +253,7 @@ private fun UpgradeItem(
         ) {
             // Ten segments match the cap of 10 levels checked in isMax.
             for (i in 0 until 10) {
-                te0.a(
+                GameImage(
                     painter = painterResource(id = if (level - 1 <= i) R.drawable.prog_black else R.drawable.prog_come_on),
                     modifier = Modifier
                         .padding(horizontal = 1.dp)
@@ -286,7 +288,7 @@ private fun UpgradeItem(
                 }
                 .paintFullBounds(painterResource(id = R.drawable.upgrade_percent_bg))
         ) {
-            AutoSizeStrokeText(
+            GameText(
                 text = "+${5 * (if (isMax.value) level - 1 else level)}%",
                 modifier = Modifier,
                 fontSize = 14.sp,
@@ -315,19 +317,19 @@ private fun UpgradeItem(
                 }
             }) {
             if (isMax.value) {
-                AutoSizeStrokeText(
+                GameText(
                     text = "MAX",
                     fontSize = 12.5.sp,
                     fillColor = Color.White
                 )
             } else {
-                te0.a(
+                GameImage(
                     painter = painterResource(id = R.drawable.coins),
                     modifier = Modifier
                         .padding(end = 4.dp)
                         .size(19.33.dp, 17.67.dp)
                 )
-                AutoSizeStrokeText(
+                GameText(
                     text = (if (cost > 0) cost.toString() else "---"),
                     fontSize = 12.5.sp,
                     fillColor = Color.White
