@@ -133,7 +133,7 @@ public abstract class BuildingBoardOps {
             progress = 0.0;
          }
 
-         StepTimerController controller = StepTimerController.INSTANCE;
+         StepTimerController controller = StepTimerController.instance;
          // Clamped to 0..100 before being stored as a float.
          controller.setSpeed(progress < 0.0 ? 0.0F : (progress > 100.0 ? 100.0F : (float) progress));
          controller.applyCredits(totalValue);
@@ -263,7 +263,7 @@ public abstract class BuildingBoardOps {
             } else {
                kt saveManager = kt.INSTANCE;
                double price = mq1.f(saveManager.j(level), level);
-               StepTimerController controller = StepTimerController.INSTANCE;
+               StepTimerController controller = StepTimerController.instance;
                // Coins must exceed the price strictly. Equal coins are refused, and so is a failed
                // spend.
                if (price < ((Number) controller.getCreditsState().getValue()).doubleValue()) {
@@ -432,7 +432,7 @@ public abstract class BuildingBoardOps {
                      // Only a level above the saved highest updates the controller and the
                      // listener.
                      if (mergedLevel > saveManager.f()) {
-                        StepTimerController.INSTANCE.setLevel(merged.getLevel());
+                        StepTimerController.instance.setLevel(merged.getLevel());
                         updateHighestLevelListener.invoke(merged.getLevel());
                      }
 

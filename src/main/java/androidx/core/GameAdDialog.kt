@@ -44,6 +44,7 @@ import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
 import com.valronor.pixelweaponmerge.global.AppActions
 import com.valronor.pixelweaponmerge.http.bean.game.GameAdInfo
 import kotlinx.coroutines.delay
+import androidx.core.or as BrowserUtils
 
 @Composable
 fun GameAdDialog(
@@ -227,5 +228,5 @@ private fun openAd(context: Context, gameAdInfo: GameAdInfo) {
     gameAdInfo.id?.let {
         n90.a(AppActions.AdEvent(it, 2))
     }
-    or.openUrl(context, gameAdInfo.jumpUrl)
+    BrowserUtils.openUrl(context, gameAdInfo.jumpUrl)
 }

@@ -38,6 +38,7 @@ import com.valronor.pixelweaponmerge.global.AppActions
 import com.valronor.pixelweaponmerge.global.GameViewModelHolder
 import androidx.core.AutoSizeStrokeText as autoSizeStrokeText
 import androidx.core.te0.a as image
+import androidx.core.or as BrowserUtils
 
 /**
  * Renders the side button grid: three buttons on the left, two on the right, and the web gift
@@ -144,7 +145,7 @@ fun LeftComponents(
                                 onOpen = { url ->
                                     treasureVisible.value = false
                                     if (dc2.webGiftState.value?.webViewType == 1) {
-                                        or.openUrl(context, url)
+                                        BrowserUtils.openUrl(context, url)
                                     } else {
                                         // Without in-app web support, the URL is encoded and
                                         // appended to the "webView/" route instead of being opened

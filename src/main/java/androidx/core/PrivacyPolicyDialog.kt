@@ -38,6 +38,7 @@ import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
 import com.valronor.pixelweaponmerge.global.AppActions
 import androidx.core.AutoSizeStrokeText as autoSizeStrokeText
 import androidx.core.StrokeText as strokeText
+import androidx.core.or as BrowserUtils
 
 /**
  * 개인정보 동의 다이얼로그
@@ -163,7 +164,7 @@ fun PrivacyPolicyDialog(
                                         end = offset,
                                     ).firstOrNull()
                                     ?.let {
-                                        or.openUrl(context, "https://privacy-policy.example/privacy.html")
+                                        BrowserUtils.openUrl(context, "https://privacy-policy.example/privacy.html")
                                     }
                             },
                         )

@@ -21,6 +21,9 @@ import kotlin.random.Random
  * Singleton holding the player's credits, multiplier and boost state and running the periodic game tasks.
  */
 object StepTimerController {
+    /** This object under the name that the Java callers read it by. */
+    @JvmField
+    val instance = this
 
 
     private val mainHandler = Handler(Looper.getMainLooper())
