@@ -1,6 +1,8 @@
 package androidx.core
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 fun runBlocking(context: CoroutineContext, block: Function0<Any?>): Any? {
     return runBlockingImpl(context, block)
