@@ -15,5 +15,5 @@ object AdConfig {
     const val MAX_UNIT_ID = "YOUR_AD_UNIT_ID"
     const val UNITY_GAME_ID = "YOUR_UNITY_GAME_ID"
     const val ADMOB_REWARDED = "YOUR_ADMOB_REWARDED_ID"
-    val bannerPlacementId = PANGLE_BANNER // issue 18: PangleBannerAdHelper
+    val bannerPlacementId = PANGLE_BANNER // for PangleBannerAdHelper
 }

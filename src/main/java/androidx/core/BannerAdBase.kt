@@ -2,7 +2,7 @@ package androidx.core
 
 import com.applovin.mediation.ads.MaxAdView
 
-/** Issue 18: BannerAdListener's base: the displayed flag and the listeners it reports to. */
+/** BannerAdListener's base: the displayed flag and the listeners it reports to. */
 abstract class BannerAdBase : AdController() {
     var displayed = false
     var displayListener: DisplayListener? = null

@@ -2,7 +2,7 @@ package androidx.core
 
 import android.view.View
 
-/** Issue 18: the banner helpers' base: the callbacks PangleBannerAdHelper reports to. */
+/** The banner helpers' base: the callbacks PangleBannerAdHelper reports to. */
 abstract class BaseBannerAdHelper : AdController() {
     var successCallback: BannerSuccessCallback? = null
     var failureCallback: BannerFailureCallback? = null

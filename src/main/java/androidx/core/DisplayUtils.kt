@@ -2,7 +2,7 @@ package androidx.core
 
 import android.content.res.Resources
 
-/** Issue 18: dp to pixels for PangleBannerAdHelper's banner size. */
+/** Dp to pixels for PangleBannerAdHelper's banner size. */
 object DisplayUtils {
     @JvmStatic
     fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()

@@ -17,7 +17,7 @@ object cc2 {
     /** Keeps the sale-price upgrade level, which the recycle price reads (kt.c()). */
     fun t(level: Int) = MmkvStore.INSTANCE.putInt("sale_price_level", level, false)
 
-    // Issue 14: user dialog
+    // User dialog
     private val loggedIn = derivedStateOf { (dc2.userState.value?.accountType ?: 0) != 0 }
 
     /** Whether the stored user signed in with an account (not a guest). */
@@ -26,14 +26,14 @@ object cc2 {
         return loggedIn
     }
 
-    // Issue 16 (activation): whether advanced was activated (or asked for) this run.
+    // Activation: whether advanced was activated (or asked for) this run.
     val advanced = mutableStateOf(false)
 
     fun n(activated: Boolean) {
         advanced.value = activated
     }
 
-    // Shop (issue 9): diamonds and gold (the shop's coins) as states; the props a purchase reports.
+    // Shop: diamonds and gold (the shop's coins) as states; the props a purchase reports.
     val props = mutableStateOf(UserPropVO())
 
     fun b(): State<Long> = derivedStateOf { assets.value.diamond }

@@ -99,17 +99,17 @@ object kt {
     @JvmStatic
     fun c(): Int = store.getInt("sale_price_level", 0, false)
 
-    // Issue 13: the building list's count of weapons of a level built at once after an ad (its n/10).
+    // The building list's count of weapons of a level built at once after an ad (its n/10).
     @JvmStatic
     fun B(level: Int): Int = store.getInt("instant_count_$level", 0, false)
 
     @JvmStatic
     fun setInstantCount(level: Int, count: Int) = store.putInt("instant_count_$level", count, false)
-    // Tasks (issue 10)
+    // Tasks
     /** Merges made so far (incrementMergeCount); the task list request reports them. */
     @JvmStatic
     fun a(): Int = store.getInt("merge_count", 0, false)
-    // Issue 14: user dialog
+    // User dialog
     /** The stored user's name (dc2 keeps the user). */
     @JvmStatic
     fun E(): String {
@@ -117,7 +117,7 @@ object kt {
         return dc2.userState.value?.name ?: ""
     }
 
-    // Issue 15: settings dialog
+    // Settings dialog
     /** The settings' limit platform (0, 1 or 2). */
     fun settingPlatform(): Int = store.getInt("setting_platform", 0, false)
 

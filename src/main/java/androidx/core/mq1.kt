@@ -12,7 +12,7 @@ object mq1 {
     @JvmStatic
     fun f(count: Int, level: Int): Double = 100 * c(level) * 1.07.pow(count)
 
-    // Issue 13: diamonds for a weapon of this level in the building list.
+    // Diamonds for a weapon of this level in the building list.
     @JvmStatic
     fun a(level: Int): Int = level
 }

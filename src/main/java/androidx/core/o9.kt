@@ -80,35 +80,35 @@ interface o9 {
     @POST("upgrade/buy")
     suspend fun v(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UpgradeBean>
 
-    // Issue 8 (lucky draw): today's wheel, and a draw after a watched ad
+    // Lucky draw: today's wheel, and a draw after a watched ad
     @POST("luckydraw/info")
     suspend fun luckyDrawInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<LuckyDrawBean>
 
     @POST("luckydraw/draw")
     suspend fun luckyDraw(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<LuckyDrawResultBean>
-    // Tasks (issue 10)
+    // Tasks
     @POST("task/list")
     suspend fun i(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<TaskListBean>
 
     @POST("task/claim")
     suspend fun k(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<TaskRewardBean>
-    // issue 17: publicity
+    // Publicity
     @POST("publicity/info")
     suspend fun publicityInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<PublicityBean>
 
     @POST("publicity/buy")
     suspend fun publicityBuy(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<PublicityBean>
 
-    // issue 11: treasure box
+    // Treasure box
     @POST("giftbox/info")
     suspend fun treasureInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<GiftBoxBean>
 
     @POST("giftbox/open")
     suspend fun treasureOpen(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<GiftBoxBean>
-    // Issue 14: user dialog
+    // User dialog
     @POST("user/login")
     suspend fun s(@Header("sign") ep: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<LoginBean>
-    // Shop (issue 9)
+    // Shop
     @POST("shop/list")
     suspend fun n(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ShopListBean>
 

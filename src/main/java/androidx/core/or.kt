@@ -16,7 +16,7 @@ object or {
         if (!url.isNullOrEmpty()) context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
-    // Issue 15: settings dialog ("See more")
+    // Settings dialog ("See more")
     /** Opens the game's store page in the browser. */
     @JvmStatic
     fun h(context: Context) = context.startActivity(

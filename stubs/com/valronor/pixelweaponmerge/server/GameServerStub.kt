@@ -56,11 +56,11 @@ class GameServerStub private constructor(private val server: HttpServer) {
     val rewards = HashMap<Int, LevelUpBean>()
     val httpErrors = ConcurrentHashMap<String, Int>()
     val errorCodes = ConcurrentHashMap<String, Int>()
-    // Issue 8 (lucky draw): today's wheel, six prizes of gold (type 1) and diamonds (type 2), icons not served
+    // Lucky draw: today's wheel, six prizes of gold (type 1) and diamonds (type 2), icons not served
     val wheel = List(6) { LuckyDrawInfo(it + 1, it % 2 + 1, if (it % 2 == 0) (it + 1) * 100 else it, "") }
     var todayDraws = 0
     var maxDraws = 5
-    // Issue 14: the account the player signed in with (null: a guest), its login type and photo
+    // The account the player signed in with (null: a guest), its login type and photo
     var boundAccount: String? = null
     var accountType = 0
     var avatar = ""
@@ -136,7 +136,7 @@ class GameServerStub private constructor(private val server: HttpServer) {
             if (offline) offlineLevel++ else saleLevel++
             UpgradeBean(offlineLevel, saleLevel, upgradeCost(offlineLevel), upgradeCost(saleLevel), assets())
         }
-        // Issue 8 (lucky draw)
+        // Lucky draw
         "luckydraw/info" -> LuckyDrawBean(wheel, todayDraws, maxDraws)
         "luckydraw/draw" -> {
             if (todayDraws >= maxDraws) throw p9("no draws left today", 400)
@@ -145,7 +145,7 @@ class GameServerStub private constructor(private val server: HttpServer) {
             todayDraws++
             LuckyDrawResultBean(prize.itemId, todayDraws, assets())
         }
-        // Tasks (issue 10)
+        // Tasks
         "task/list" -> {
             merges = body.get("currentNum").asInt
             val open = tasks.filter { it.taskId !in claimedTasks }.map(::progress)
@@ -158,10 +158,10 @@ class GameServerStub private constructor(private val server: HttpServer) {
             gold += task.taskRewardGold
             TaskRewardBean(assets())
         }
-        // issue 17: publicity
+        // Publicity
         "publicity/info" -> publicity()
         "publicity/buy" -> publicityBuy(body.get("type").asInt)
-        // issue 11: treasure box
+        // Treasure box
         "giftbox/info" -> treasure()
         "giftbox/open" -> {
             if (treasureReadyAt > System.currentTimeMillis()) throw p9("box not ready", 400)
@@ -170,7 +170,7 @@ class GameServerStub private constructor(private val server: HttpServer) {
             treasureReadyAt = System.currentTimeMillis() + treasureCooldownMs
             treasure()
         }
-        // Issue 14: a guest signing in binds the account and takes its name and photo; the bound account signs in again
+        // A guest signing in binds the account and takes its name and photo; the bound account signs in again
         "user/login" -> {
             val account = body.get("account").asString
             if (boundAccount != null && boundAccount != account) throw p9("another account is bound", 400)
@@ -186,7 +186,7 @@ class GameServerStub private constructor(private val server: HttpServer) {
         else -> throw NoSuchElementException(path)
     }
 
-    // Tasks (issue 10): the merges the app last reported, the tasks claimed (no longer listed), and the tasks.
+    // Tasks: the merges the app last reported, the tasks claimed (no longer listed), and the tasks.
     var merges = 0
     val claimedTasks = HashSet<Int>()
     val tasks = listOf(
@@ -199,7 +199,7 @@ class GameServerStub private constructor(private val server: HttpServer) {
     /** A task with its progress: the merges, or for type 4 the highest level rewarded. */
     private fun progress(task: TaskItem) = task.copy(currentNum = if (task.taskType == 4) rewards.keys.maxOrNull() ?: 1 else merges)
 
-    // issue 17: publicity. A stage gives 12 gifts of stage x 500 gold: by ads, and once by diamonds.
+    // Publicity. A stage gives 12 gifts of stage x 500 gold: by ads, and once by diamonds.
     var publicityStage = 1L
     var publicityCollected = 0L
     var publicityAds = 0
@@ -229,7 +229,7 @@ class GameServerStub private constructor(private val server: HttpServer) {
         return publicity()
     }
 
-    // issue 11: treasure box. Claimable from the start, then again 30 minutes after each claim; remainTime in s.
+    // Treasure box. Claimable from the start, then again 30 minutes after each claim; remainTime in s.
     var treasureReadyAt = 0L
     var treasureOpens = 0
     val treasureReward = 5
@@ -240,7 +240,7 @@ class GameServerStub private constructor(private val server: HttpServer) {
     )
     private fun user() = UserInfoBean(uid, accountType, name, avatar)
 
-    // Issue 16 (activation): the player's activation record, which tests set (awardsDeclares set = activated),
+    // Activation: the player's activation record, which tests set (awardsDeclares set = activated),
     // and the page "web/url" points at.
     var activation = ActivationInfoBean(0, false, 1, true)
 
@@ -252,7 +252,7 @@ class GameServerStub private constructor(private val server: HttpServer) {
         }
     }
 
-    // Shop (issue 9): the goods (type 1 gold, 2 diamonds, 3 props; paid by use type 1 videos, price a day,
+    // Shop: the goods (type 1 gold, 2 diamonds, 3 props; paid by use type 1 videos, price a day,
     // 2 diamonds, 3 gold), the player's props and the videos watched per good. The goods are built on first use:
     // built with the stand-in, RewardsTest.aSavedBoardLoadsBack failed after AdsTest (cause not found).
     val goods by lazy { listOf(

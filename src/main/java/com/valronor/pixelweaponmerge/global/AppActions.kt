@@ -27,7 +27,7 @@ sealed class AppActions {
     data class ShowWebViewDialog(val onOpen: (String) -> Unit, val onDismiss: () -> Unit) : AppActions()
     data class StartupCheckEvent(val reason: Int) : AppActions()
 
-    // Issue 14: user dialog
+    // User dialog
     /** The user signed in with an account (UserViewModel stored it in dc2). */
     object LoginEvent : AppActions()
 }

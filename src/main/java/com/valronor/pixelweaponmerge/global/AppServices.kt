@@ -37,14 +37,14 @@ class AppServices {
         stateFlow.value = count
     }
 
-    /** Issue 13: emits 0 when a weapon was bought with coins (its price rose), 1 when one was built at once. */
+    /** Emits 0 when a weapon was bought with coins (its price rose), 1 when one was built at once. */
     fun getUpdateFlow(): Flow<Int> = purchaseTracker.updates
 
     /** Weapons placed by purchase, per kind: 0 bought with coins, 1 built at once. */
     class PurchaseTracker {
         val counts = mutableStateMapOf<Int, Int>()
 
-        // Issue 13: each record, for the building list's rows (0 a price changed, 1 a count).
+        // Each record, for the building list's rows (0 a price changed, 1 a count).
         val updates = MutableSharedFlow<Int>(extraBufferCapacity = 16)
 
         fun record(kind: Int) {
@@ -53,10 +53,10 @@ class AppServices {
         }
     }
 
-    // Tasks (issue 10)
+    // Tasks
     /** Whether the task lists hold a claimable task (the task button's red dot). */
     val hasClaimableTask = mutableStateOf(false)
-    // Issue 16 (activation): the app's entry for links (the activity's intent data, pixelweaponmerge:// links in
+    // Activation: the app's entry for links (the activity's intent data, pixelweaponmerge:// links in
     // the web view); each link reaches the navigation once, also when it arrives before the navigation collects.
     private val links = Channel<Uri>(Channel.BUFFERED)
     val deepLinks: Flow<Uri> = links.receiveAsFlow()
