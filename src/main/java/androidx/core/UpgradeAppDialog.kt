@@ -26,7 +26,7 @@ import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.base.compose.window.AndroidDialog
 import androidx.core.StrokeText as strokeText
 import androidx.core.te0.a as AppImage
-import androidx.core.StrokeText as styledText
+import androidx.core.AutoSizeStrokeText as styledText
 
 @Composable
 fun UpgradeAppDialog(

@@ -2,6 +2,7 @@ package androidx.core
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 
 /**
  * The ad API the game calls. Its ads are Pangle's: AdSdkHelper starts Pangle on every start, while
@@ -13,9 +14,13 @@ object n {
     val appOpen = PangleAppOpenHelper()
     val maxRewarded = RewardedAdManager()
 
+    /** The activity behind a context: a dialog window's context wraps the activity that shows it. */
+    private fun activity(ctx: Context?): Activity? = ctx as? Activity ?: (ctx as? ContextWrapper)?.let { activity(it.baseContext) }
+
     /** Shows the interstitial when one is loaded. */
     fun a(ctx: Context) {
-        if (ctx is Activity && interstitial.isReady()) interstitial.onShow(ctx)
+        val activity = activity(ctx)
+        if (activity != null && interstitial.isReady()) interstitial.onShow(activity)
     }
 
     /**
@@ -23,7 +28,8 @@ object n {
      * reward, otherwise onDismiss(). With no ad loaded: onToggle(false), then onDismiss().
      */
     fun b(ctx: Context, onToggle: (Boolean) -> Unit, onDismiss: () -> Unit, onReward: () -> Unit) {
-        if (ctx !is Activity || !rewarded.isReady()) {
+        val activity = activity(ctx)
+        if (activity == null || !rewarded.isReady()) {
             onToggle(false)
             return onDismiss()
         }
@@ -34,7 +40,7 @@ object n {
             if (code == rewarded.getStateLoading()) onReward() else onDismiss()
         }
         onToggle(true)
-        rewarded.show(ctx)
+        rewarded.show(activity)
     }
 
     /** Shows a rewarded ad and calls onDone only when the ad reports the reward. */

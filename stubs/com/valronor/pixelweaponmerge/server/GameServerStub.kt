@@ -18,6 +18,7 @@ import com.valronor.pixelweaponmerge.http.bean.activation.ActivationInfoBean
 import com.valronor.pixelweaponmerge.http.bean.app.AppInfoBean
 import com.valronor.pixelweaponmerge.http.bean.building.BuildingBuyBean
 import com.valronor.pixelweaponmerge.http.bean.game.GameAdBean
+import com.valronor.pixelweaponmerge.http.bean.game.GameAdInfo
 import com.valronor.pixelweaponmerge.http.bean.game.GameDataBean
 import com.valronor.pixelweaponmerge.http.bean.giftbox.GiftBoxBean
 import com.valronor.pixelweaponmerge.http.bean.levelup.LevelUpBean
@@ -64,6 +65,12 @@ class GameServerStub private constructor(private val server: HttpServer) {
     var boundAccount: String? = null
     var accountType = 0
     var avatar = ""
+    // What app/info, game/ad and user/info offer: the web gift (closed), the game ad (none) and an app update (none)
+    var webGift = WebGiftBean()
+    var gameAd: GameAdInfo? = null
+    var hasUpdate = false
+    var forceUpdate = false
+    var updateUrl: String? = null
 
     val url: String
         get() = "http://127.0.0.1:${server.address.port}/"
@@ -97,10 +104,10 @@ class GameServerStub private constructor(private val server: HttpServer) {
     private fun upgradeCost(level: Int) = (level + 1) * 10
 
     private fun answer(path: String, body: JsonObject): Any? = when (path) {
-        "user/info" -> UserBean(user())
+        "user/info" -> UserBean(user(), hasUpdate, forceUpdate, updateUrl)
         "user/bind", "ad/report", "game/open", "game/stats" -> null
-        "game/ad" -> GameAdBean()
-        "app/info" -> AppInfoBean(WebGiftBean())
+        "game/ad" -> GameAdBean(gameAd)
+        "app/info" -> AppInfoBean(webGift)
         "web/url" -> WebUrlBean(url + PAGE)
         "activation/info" -> activation
         "game/load" -> GameDataBean(gameData)

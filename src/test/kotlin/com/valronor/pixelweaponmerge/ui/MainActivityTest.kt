@@ -2,10 +2,14 @@ package com.valronor.pixelweaponmerge.ui
 
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.IntSize
 import androidx.core.Building
 import androidx.core.kt
 import androidx.core.n90
@@ -19,8 +23,11 @@ import androidx.test.espresso.Espresso.pressBack
 import com.valronor.pixelweaponmerge.R
 import com.valronor.pixelweaponmerge.ad.AdStandIns
 import com.valronor.pixelweaponmerge.global.AppServices
+import com.valronor.pixelweaponmerge.http.bean.game.GameAdInfo
+import com.valronor.pixelweaponmerge.http.bean.user.WebGiftBean
 import com.valronor.pixelweaponmerge.server.GameServerStub
 import com.valronor.pixelweaponmerge.ui.game.GameStore
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,9 +35,11 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The game as a player starts it: MainActivity, after the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-mdpi")
 class MainActivityTest {
     private lateinit var server: GameServerStub
 
@@ -54,6 +63,9 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
+
+    /** A picture the server's answers point at: one of the app's own. */
+    private fun image(id: Int) = "android.resource://${rule.activity.packageName}/$id"
 
     private fun agreeToPrivacy() {
         waitForText(agree)
@@ -82,10 +94,25 @@ class MainActivityTest {
     @Test
     fun sideButtonsOpenTheirDialogsAndBackReturns() {
         agreeToPrivacy()
-        rule.onNodeWithText(rule.activity.getString(R.string.game_btn_upgrade)).performClick()
-        waitForText("Upgrade 1 Lv.")
-        pressBack()
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("Upgrade 1 Lv.", substring = true).fetchSemanticsNodes().isEmpty() }
+        listOf(
+            R.string.game_btn_treasure to "Claim", R.string.game_btn_lucky_draw to "5/0", R.string.game_btn_shop to "+5000",
+            R.string.game_btn_upgrade to "Upgrade 1 Lv.", R.string.game_btn_task to "Daily tasks"
+        ).forEach { (button, text) ->
+            rule.onNodeWithText(rule.activity.getString(button)).performClick()
+            waitForText(text)
+            pressBack()
+            rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test
+    fun aRewardedAdShownFromADialogCreditsItsReward() {
+        agreeToPrivacy()
+        rule.onNodeWithText(rule.activity.getString(R.string.game_btn_treasure)).performClick()
+        waitForText("Claim")
+        rule.onNodeWithText("Claim").performClick()
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); server.treasureOpens == 1 }
+        assertTrue(AdStandIns.calls.contains("PAGRewardedAd.show"))
     }
 
     @Test
@@ -105,5 +132,57 @@ class MainActivityTest {
         rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         waitForText("X3")
         assertTrue(GameStore.viewModel().gameState.value.offlineTime >= 3_600_000L)
+    }
+
+    @Test
+    fun theWebGiftButtonUnderTheRightColumnLeadsToTheActivation() {
+        server.webGift = WebGiftBean(isOpen = true, imgUrl = image(R.drawable.game_top_treasure1), skipCondition = true)
+        agreeToPrivacy()
+        val tasks = rule.onNodeWithText(rule.activity.getString(R.string.game_btn_task)).fetchSemanticsNode().boundsInRoot
+        val gift = hasClickAction() and SemanticsMatcher("under Tasks") {
+            it.boundsInRoot.let { b -> b.height > 0 && b.top >= tasks.bottom && b.top < tasks.bottom + tasks.height && b.left >= tasks.left - tasks.width / 2 }
+        }
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodes(gift).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(gift).performClick()
+        waitForText(rule.activity.getString(R.string.activation_go_now))
+    }
+
+    @Test
+    fun theGameAdOpensItsPageAndClosesAfterItsCountdown() {
+        server.gameAd = GameAdInfo("ad1", image(R.drawable.game_top_shop), "https://example.org/ad", 1)
+        agreeToPrivacy()
+        val open = hasClickAction() and SemanticsMatcher("the ad's button") { it.size == IntSize(150, 59) && SemanticsProperties.Text !in it.config }
+        val close = hasClickAction() and SemanticsMatcher("the close icon") { it.size == IntSize(25, 25) }
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodes(open).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(open).performClick()
+        assertEquals("https://example.org/ad", shadowOf(rule.activity).nextStartedActivity.dataString)
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); rule.onAllNodes(close).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(close).performClick()
+        rule.waitUntil(20_000) { n90.b().u().value.ad == null && rule.onAllNodes(open).fetchSemanticsNodes().isEmpty() }
+    }
+
+    // The update dialog's title is drawn, not told to semantics: its button ("Retry") stands for the dialog.
+    @Test
+    fun anUpdateOpensItsPageAndLaterClosesIt() {
+        server.hasUpdate = true
+        server.updateUrl = "https://example.org/update"
+        agreeToPrivacy()
+        waitForText(rule.activity.getString(R.string.retry_title))
+        rule.onNodeWithText(rule.activity.getString(R.string.retry_title)).performClick()
+        assertEquals("https://example.org/update", shadowOf(rule.activity).nextStartedActivity.dataString)
+        rule.onNodeWithText(rule.activity.getString(R.string.later_btn)).performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(rule.activity.getString(R.string.retry_title)).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aForcedUpdateCannotBeDismissed() {
+        server.hasUpdate = true
+        server.forceUpdate = true
+        agreeToPrivacy()
+        waitForText(rule.activity.getString(R.string.retry_title))
+        rule.onNodeWithText(rule.activity.getString(R.string.later_btn)).assertDoesNotExist()
+        pressBack()
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.onNodeWithText(rule.activity.getString(R.string.retry_title)).assertExists()
     }
 }

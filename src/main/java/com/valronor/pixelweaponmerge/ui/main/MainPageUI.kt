@@ -56,10 +56,12 @@ fun MainPageUI(onNavigate: (String) -> Unit) {
     val context = LocalContext.current
     Column(Modifier.fillMaxSize().background(Color(0xFF3B5D3A)), horizontalAlignment = Alignment.CenterHorizontally) {
         CommonTopBar()
-        Box(Modifier.fillMaxWidth().height(140.dp)) {
-            LeftComponents(Modifier.padding(8.dp), clickableAction = onNavigate)
-            EarningsBuffBar(Modifier.align(Alignment.BottomStart).padding(8.dp))
-            Row(Modifier.align(Alignment.TopEnd).padding(8.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        // The side buttons lay out their columns on the whole width, as high as their rows; the icons and the
+        // buff bar sit between the columns.
+        Box(Modifier.fillMaxWidth()) {
+            LeftComponents(Modifier.fillMaxWidth().padding(8.dp), clickableAction = onNavigate)
+            EarningsBuffBar(Modifier.align(Alignment.BottomCenter).padding(8.dp))
+            Row(Modifier.align(Alignment.TopCenter).padding(8.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 listOf("building" to R.drawable.icon_building_income, "publicity" to R.drawable.icon_publicity_btn, "setting" to R.drawable.icon_setting)
                     .forEach { (route, icon) -> te0.a(painterResource(icon), Modifier.size(32.dp).clickableScale { onNavigate(route) }) }
             }
