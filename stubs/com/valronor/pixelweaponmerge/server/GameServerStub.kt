@@ -150,6 +150,7 @@ class GameServerStub private constructor(private val server: HttpServer) {
             val prize = wheel.random()
             if (prize.type == 1) gold += prize.number else diamond += prize.number
             todayDraws++
+            activation = activation.copy(currentBigTurntable = activation.currentBigTurntable + 1)
             LuckyDrawResultBean(prize.itemId, todayDraws, assets())
         }
         // Tasks
@@ -186,6 +187,7 @@ class GameServerStub private constructor(private val server: HttpServer) {
                 accountType = body.get("accountType").asInt
                 name = body.get("userName")?.asString ?: name
                 avatar = body.get("avatar")?.asString.orEmpty()
+                activation = activation.copy(currentIsLogin = true)
             }
             LoginBean(user())
         }
@@ -247,8 +249,8 @@ class GameServerStub private constructor(private val server: HttpServer) {
     )
     private fun user() = UserInfoBean(uid, accountType, name, avatar)
 
-    // Activation: the player's activation record, which tests set (awardsDeclares set = activated),
-    // and the page "web/url" points at.
+    // Activation: the player's activation record (awardsDeclares set = activated), which counts each lucky-wheel
+    // draw granted and marks binding an account on "user/login"; tests may set it. And the page "web/url" points at.
     var activation = ActivationInfoBean(0, false, 1, true)
 
     init {
