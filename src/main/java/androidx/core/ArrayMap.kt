@@ -28,7 +28,7 @@ internal class ArrayMap(private var values: Array<Any?>, size: Int) : Iterable<A
 
     private fun ensureCapacity(index: Int) {
         if (values.size <= index) {
-            values = values.copyOf(values.size * 2)
+            values = values.copyOf(maxOf(values.size * 2, index + 1))
         }
     }
 

@@ -37,8 +37,9 @@ public final class BannerAdListener extends BannerAdBase implements MaxAdViewAdL
         if (maxAdView == null) {
             return;
         }
-        // Only the field is cleared. Later display callbacks then skip the display listener
+        // Destroys the view and clears the field. Later display callbacks then skip the display listener
         // because adView is null.
+        maxAdView.destroy();
         adView = null;
     }
 

@@ -53,8 +53,7 @@ class BuildingUpdateContent(
                 }
             }
             // Padding comes before the click modifier, so the padded area is part of the tap target
-            // as well. They sit on a box around the text: AutoSizeStrokeText gives its modifier to
-            // its inner text too, which the padding squeezed to nothing.
+            // as well. They sit on a box around the text.
             Box(
                 with(scope) {
                     Modifier

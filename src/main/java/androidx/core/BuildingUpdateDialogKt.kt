@@ -73,10 +73,10 @@ fun BuildingUpgradeUI(
     context: Context = LocalContext.current
 ) {
     val level = StepTimerController.getLevelState().value
-    // remember has no key, so the icon is looked up from the level seen on first composition and
+    // remember is keyed on the level, so the icon is looked up again when the level changes and
     // is kept through later recompositions.
     val levelIconRes =
-        remember { fp1.a(context, level) }
+        remember(level) { fp1.a(context, level) }
     // Dimmed full-screen overlay that swallows clicks
     Column(
         modifier = Modifier

@@ -138,6 +138,9 @@ fun GameAdDialog(
                                             },
                                             onSuccess = {
                                                 isLoading = false
+                                            },
+                                            onError = {
+                                                isLoading = false
                                             }
                                         ),
                                         colorFilter = if (isLoading) ColorFilter.tint(ym.g()) else null,

@@ -104,6 +104,7 @@ class InterstitialAdHelper : AdController() {
                 // Checks SDK init every 10 s. A non-null loadJob means repeat calls during the
                 // wait start no second timer.
                 delay(10_000L)
+                loadJob = null
                 loadAd(activity)
             }
             loadJob?.start()

@@ -169,7 +169,7 @@ fun AutoSizeStrokeText(
         // 透明な文字を描画
         Text(
             text,
-            modifier = modifier,
+            modifier = Modifier,
             color = Color.Transparent,
             fontSize = resizedFontSize,
             fontStyle = fontStyle,

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds one loaded Pangle app-open ad. The listener and request fields are built on first use and
+ * Holds one loaded Pangle app-open ad. The request and the other listeners are built on first use and
  * reused after that.
  */
 public final class PangleAppOpenHelper extends BooleanSettingBase {
@@ -89,11 +89,8 @@ public final class PangleAppOpenHelper extends BooleanSettingBase {
 
         setEnabled(enabled);
 
-        // The listener keeps the activity from the first call. Later calls reuse it, so onAdLoaded
-        // forwards that first activity.
-        if (loadListener == null) {
-            loadListener = createLoadListener(activity);
-        }
+        // Each call builds the listener around its own activity, so onAdLoaded shows the ad there.
+        loadListener = createLoadListener(activity);
 
         // Must be set before the init callback is registered, because success() requires both
         // request and loadListener to be non-null.

@@ -86,6 +86,7 @@ public final class PangleBannerAdHelper extends BaseBannerAdHelper {
     /**
      * The fields are read when success fires, not when the callback is made, so adLoadListener
      * must still be set at that point.
+     * Once destroy() has cleared it, success loads nothing.
      */
     public final PAGSdk.PAGInitCallback createInitCallback() {
         return new PAGSdk.PAGInitCallback() {
@@ -106,6 +107,7 @@ public final class PangleBannerAdHelper extends BaseBannerAdHelper {
                 PAGBannerRequest request = bannerRequest;
                 Intrinsics.checkNotNull(request);
                 PAGBannerAdLoadListener listener = adLoadListener;
+                if (listener == null) return;
                 Intrinsics.checkNotNull(listener);
                 PAGBannerAd.loadAd(placementId, request, listener);
             }

@@ -73,6 +73,7 @@ public class RewardAdHelper : AdController() {
             // SDK not ready yet: try loading again after 10 seconds
             retryJob = CoroutineScope(Dispatchers.IO).launch {
                 delay(10_000)
+                retryJob = null
                 load(activity)
             }
             retryJob?.start()

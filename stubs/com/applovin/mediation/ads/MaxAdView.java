@@ -31,4 +31,8 @@ public class MaxAdView extends View {
             listener.onAdDisplayed(new MaxAd());
         });
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -7,9 +7,11 @@ import androidx.core.dc2
 import androidx.core.n
 import androidx.core.o
 import androidx.core.q00
+import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd
 import com.valronor.pixelweaponmerge.ad.helper.AdSdkHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,7 @@ import java.time.Duration
 /** The ads as the game reaches them: through n, after MainActivity's AdSdkHelper.initAdsSdk. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
-    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private var controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
     private val activity = controller.get()
     private val toggles = mutableListOf<Boolean>()
     private var dismissed = 0
@@ -94,6 +96,16 @@ class AdsTest {
         assertEquals(4, loads())
         showRewarded()
         assertEquals(1, rewarded)
+    }
+
+    @Test
+    fun appOpenAdShowsOnTheActivityThatLoadsIt() {
+        start()
+        controller.pause().stop().destroy()
+        val next = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        AdSdkHelper.initAdsSdk(next.get(), next.get().lifecycle, true)
+        assertSame(next.get(), PAGAppOpenAd.shownOn)
+        controller = next
     }
 
     @Test

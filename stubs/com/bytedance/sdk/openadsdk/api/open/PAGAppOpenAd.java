@@ -6,6 +6,8 @@ import com.valronor.pixelweaponmerge.ad.AdStandIns;
 
 /** Loads at once; show calls the listener as Pangle does: shown, dismissed. */
 public class PAGAppOpenAd {
+    /** The activity that the last ad was shown on. */
+    public static Activity shownOn;
     private PAGAppOpenAdInteractionListener listener;
 
     public static void loadAd(String id, PAGAppOpenRequest request, PAGAppOpenAdLoadListener loadListener) {
@@ -22,6 +24,7 @@ public class PAGAppOpenAd {
 
     public void show(Activity activity) {
         AdStandIns.call("PAGAppOpenAd.show");
+        shownOn = activity;
         AdStandIns.onMain(() -> {
             listener.onAdShowed();
             listener.onAdDismissed();

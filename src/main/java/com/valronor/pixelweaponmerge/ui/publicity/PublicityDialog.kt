@@ -178,7 +178,7 @@ fun PublicityProgress(
                 } else {
                     // The bar counts as full at i() * 12; with i() = 10 and 60 collected, progress
                     // is 60 / 120 = 0.5, half the width.
-                    model.collected.value.toFloat() / (uiState.i() * 12)
+                    (model.collected.value.toFloat() / (uiState.i() * 12)).coerceAtMost(1f)
                 }
 
                 // The rectangle runs from the left edge to progress times the width, at the full

@@ -80,6 +80,7 @@ class TaskViewModel : BaseViewModel() {
                 setRefreshing(false)
                 updateClaimableStates()
             },
+            onError = { setRefreshing(false) },
             paramsBlock = {
                 m(kt.a())
             },

@@ -53,7 +53,8 @@ class UpgradeViewModel : BaseViewModel() {
                     oPrice = config.oPrice,
                     sPrice = config.sPrice
                 )
-            }
+            },
+            onError = { setLoading(false) }
         )
     }
 

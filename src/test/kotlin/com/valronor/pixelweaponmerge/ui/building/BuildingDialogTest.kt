@@ -119,6 +119,16 @@ class BuildingDialogTest : GameTest() {
     }
 
     @Test
+    fun aNewHighestLevelMovesTheAdAndDiamondRowsDown() {
+        showList()
+        StepTimerController.setLevel(7)
+        rule.waitForIdle()
+        // Row 3 is now built after an ad and row 2 buys with coins; no row costs 3 diamonds.
+        rule.onNodeWithText("0/10").assertExists()
+        rule.onNodeWithText("3").assertDoesNotExist()
+    }
+
+    @Test
     fun closeDismisses() {
         showList()
         rule.onNodeWithTag("close").performClick()

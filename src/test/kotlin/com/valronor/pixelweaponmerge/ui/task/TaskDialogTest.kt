@@ -68,6 +68,13 @@ class TaskDialogTest {
     }
 
     @Test
+    fun aFailedListRequestEndsTheLoading() {
+        server.httpErrors["task/list"] = 502
+        viewModel.loadTasks()
+        rule.waitUntil(5000) { !state.loading }
+    }
+
+    @Test
     fun claimCreditsOnceAndTheTaskShowsClaimed() {
         claimButton(0).performClick()
         rule.waitUntil(5000) { viewModel.taskListMap[1]!!.size == 1 }

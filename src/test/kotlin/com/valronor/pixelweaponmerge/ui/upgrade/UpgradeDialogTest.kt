@@ -71,6 +71,15 @@ class UpgradeDialogTest {
     }
 
     @Test
+    fun aFailedPriceRequestLeavesTheUpgradesUsable() {
+        server.httpErrors["upgrade/config"] = 502
+        model.dispatch(GameAction.Init)
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); !model.uiState.value.loading }
+        rule.onNodeWithText("10").performClick()
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); kt.c() == 1 }
+    }
+
+    @Test
     fun closeReturns() {
         rule.onAllNodes(hasClickAction()).onLast().performClick()
         assertTrue(closed)

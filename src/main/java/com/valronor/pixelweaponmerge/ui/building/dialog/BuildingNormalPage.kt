@@ -126,7 +126,7 @@ fun BuildingNormalItem(level: Int, maxLevel: Int, onClick: (Int, Int, Int) -> Un
                         .collect(LevelStateCollector(priceState, level, counterState))
                 }
                 // 3 for the highest levels, 2 one level below them until the counter reaches 10, else by price
-                val buttonState = remember {
+                val buttonState = remember(maxLevel) {
                     derivedStateOf {
                         // Once maxLevel reaches 500, the maxLevel rules stop applying to every
                         // row. With maxLevel 20, levels 17 and 18 get state 3 and level 16 gets
