@@ -15,7 +15,7 @@ import org.eclipse.aether.collection.CollectRequest
 import org.eclipse.aether.resolution.ArtifactRequest
 
 // ---- sources: every file of src/main/java and stubs/ not matched by the pom's build.excluded globs is linked into
-// target/included, the build's one source root (each issue takes its files off that list) ----
+// target/included, the build's one source root ----
 def excluded = (project.properties['build.excluded'] ?: '').split(/\s+/).findAll { it }.collect {
     java.nio.file.FileSystems.default.getPathMatcher("glob:$it") }
 def included = new File(project.build.directory, 'included')

@@ -17,7 +17,6 @@ object cc2 {
     /** Keeps the sale-price upgrade level, which the recycle price reads (kt.c()). */
     fun t(level: Int) = MmkvStore.INSTANCE.putInt("sale_price_level", level, false)
 
-    // User dialog
     private val loggedIn = derivedStateOf { (dc2.userState.value?.accountType ?: 0) != 0 }
 
     /** Whether the stored user signed in with an account (not a guest). */
@@ -26,14 +25,14 @@ object cc2 {
         return loggedIn
     }
 
-    // Activation: whether advanced was activated (or asked for) this run.
+    /** Whether advanced was activated (or asked for) this run. */
     val advanced = mutableStateOf(false)
 
     fun n(activated: Boolean) {
         advanced.value = activated
     }
 
-    // Shop: diamonds and gold (the shop's coins) as states; the props a purchase reports.
+    /** The props that the last purchase reported; b() and d() are the diamonds and the gold (the shop's coins) as states. */
     val props = mutableStateOf(UserPropVO())
 
     fun b(): State<Long> = derivedStateOf { assets.value.diamond }

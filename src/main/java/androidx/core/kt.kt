@@ -105,11 +105,11 @@ object kt {
 
     @JvmStatic
     fun setInstantCount(level: Int, count: Int) = store.putInt("instant_count_$level", count, false)
-    // Tasks
+
     /** Merges made so far (incrementMergeCount); the task list request reports them. */
     @JvmStatic
     fun a(): Int = store.getInt("merge_count", 0, false)
-    // User dialog
+
     /** The stored user's name (dc2 keeps the user). */
     @JvmStatic
     fun E(): String {
@@ -117,7 +117,6 @@ object kt {
         return dc2.userState.value?.name ?: ""
     }
 
-    // Settings dialog
     /** The settings' limit platform (0, 1 or 2). */
     fun settingPlatform(): Int = store.getInt("setting_platform", 0, false)
 

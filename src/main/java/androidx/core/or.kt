@@ -16,7 +16,6 @@ object or {
         if (!url.isNullOrEmpty()) context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
-    // Settings dialog ("See more")
     /** Opens the game's store page in the browser. */
     @JvmStatic
     fun h(context: Context) = context.startActivity(
