@@ -26,8 +26,8 @@ import kotlinx.coroutines.delay
 class MGlobalViewModel : BaseViewModel() {
 
 
-    private val mainState: MutableState<o90> = mutableStateOf(o90())
-    private val dialogState: MutableState<j90> = mutableStateOf(j90())
+    private val mainState: MutableState<o90> by lazy { mutableStateOf(o90()) }
+    private val dialogState: MutableState<j90> by lazy { mutableStateOf(j90()) }
 
     private fun setLoading(visible: Boolean) {
         mainState.value = mainState.value.copy(loading = visible)
