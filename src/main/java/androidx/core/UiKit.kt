@@ -77,8 +77,8 @@ fun BaseButton(
 )
 
 /** The retry dialogs' button label. */
-object uo {
-    fun a(): @Composable RowScope.() -> Unit = {
+object RetryButtonLabel {
+    fun content(): @Composable RowScope.() -> Unit = {
         AutoSizeStrokeText(stringResource(R.string.retry_title), Modifier.fillMaxSize(), textAlign = TextAlign.Center)
     }
 }

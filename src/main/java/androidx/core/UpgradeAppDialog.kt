@@ -120,7 +120,7 @@ fun UpgradeAppDialog(
                         onClick = {
                             or.openUrl(context, playStorePkg)
                         },
-                        content = uo.a()
+                        content = RetryButtonLabel.content()
                     )
 
                     // A mandatory upgrade shows no "later" option, so the dialog offers no way to

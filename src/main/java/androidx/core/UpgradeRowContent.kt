@@ -79,7 +79,7 @@ class UpgradeRowContent(
                         2 -> GameStore.dispatch(GameAction.CloseAction.INSTANCE)
                     }
                 },
-                content = uo.a()
+                content = RetryButtonLabel.content()
             )
 
             val close = createRef()

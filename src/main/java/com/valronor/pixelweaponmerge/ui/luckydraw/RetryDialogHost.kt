@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.te0
-import androidx.core.uo
+import androidx.core.RetryButtonLabel
 import androidx.core.y62
 import androidx.core.ym
 import com.valronor.pixelweaponmerge.R
@@ -124,7 +124,7 @@ internal fun RetryDialogHost(
                         centerHorizontallyTo(bg)
                     }.animateEnterExit(enter = y62.a(200)), width = 150.dp, height = 59.dp, onClick = RetryClick(
                         viewModel
-                    ), content = uo.a()
+                    ), content = RetryButtonLabel.content()
                 )
                 val ic = createRef()
                 // This local val shadows Modifier for the rest of the block. Modifier.size(25.dp)

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.te0
-import androidx.core.uo
+import androidx.core.RetryButtonLabel
 import androidx.core.xu1
 import androidx.core.y62
 import androidx.core.ym
@@ -134,7 +134,7 @@ class ShopDialogContent(
             width = 150.dp,
             height = 59.dp,
             onClick = centerChain,
-            content = uo.a()
+            content = RetryButtonLabel.content()
         )
 
         val modifier = with(constraints) {

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.core.i42
 import androidx.core.te0
-import androidx.core.uo
+import androidx.core.RetryButtonLabel
 import androidx.core.y62
 import androidx.core.ym
 import com.valronor.pixelweaponmerge.R
@@ -94,7 +94,7 @@ class TaskRowContent(
                     model = claimModel,
                     item = item
                 ),
-                content = uo.a()
+                content = RetryButtonLabel.content()
             )
             // Anchors the close icon at container's top end corner, just outside the box.
             val closeModifier = Modifier
