@@ -114,7 +114,7 @@ public abstract class BuildingBoardOps {
                // Each building gets the same weight. The level<1 guard never fires because only
                // levels 1 to 500 reach it. A level 3 building adds 4*3=12.
                total += Math.pow(2.0, building.getLevel() < 1 ? 1 : building.getLevel() - 1) * building.getLevel();
-               totalValue += mq1.c(building.getLevel());
+               totalValue += mq1.incomePerSecond(building.getLevel());
             }
 
             // Bonus levels are collected whether or not the building is locked.
@@ -262,7 +262,7 @@ public abstract class BuildingBoardOps {
                }
             } else {
                kt saveManager = kt.INSTANCE;
-               double price = mq1.f(saveManager.j(level), level);
+               double price = mq1.price(saveManager.buyCount(level), level);
                StepTimerController controller = StepTimerController.instance;
                // Coins must exceed the price strictly. Equal coins are refused, and so is a failed
                // spend.
@@ -284,7 +284,7 @@ public abstract class BuildingBoardOps {
 
                      // Shows the buy count of the level now offered, which may differ from the
                      // level just bought.
-                     mainBuyCount.setValue(saveManager.j(((Number) randomLevel.getValue()).intValue()));
+                     mainBuyCount.setValue(saveManager.buyCount(((Number) randomLevel.getValue()).intValue()));
                      AppServices.Companion services = AppServices.Companion;
                      MutableState count = services.getInstance().getPurchaseCount();
                      count.setValue(((Number) count.getValue()).intValue() + 1);
@@ -431,7 +431,7 @@ public abstract class BuildingBoardOps {
                      kt saveManager = kt.INSTANCE;
                      // Only a level above the saved highest updates the controller and the
                      // listener.
-                     if (mergedLevel > saveManager.f()) {
+                     if (mergedLevel > saveManager.highestLevel()) {
                         StepTimerController.instance.setLevel(merged.getLevel());
                         updateHighestLevelListener.invoke(merged.getLevel());
                      }
@@ -473,7 +473,7 @@ public abstract class BuildingBoardOps {
                   // Pays 80% of the building value, e.g. 100 becomes 80. Non-mergeable levels are
                   // removed without payment.
                   // Each sale-price upgrade level adds 5 %.
-                  double price = mq1.c(currentBuilding.getLevel()) * 0.8F * (1 + 0.05 * kt.c());
+                  double price = mq1.incomePerSecond(currentBuilding.getLevel()) * 0.8F * (1 + 0.05 * kt.c());
                   gameStore.dispatch(new GameAction.ChangeRecycleState(new sj1(price)));
                }
 

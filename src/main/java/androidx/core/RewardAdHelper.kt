@@ -119,7 +119,7 @@ public class RewardAdHelper : AdController() {
                         // Record format is session#prevMs#seconds#a#b, where seconds is whole
                         // seconds since the stored time (prevMs 1000, currMs 61000 gives 60), a is
                         // 1..8 and b is 5..8.
-                        val prevMs = ad2.a()
+                        val prevMs = ad2.time()
                         val currMs = System.currentTimeMillis()
                         ad2.c(
                             q00.a(

@@ -85,7 +85,7 @@ public final class RewardedAdHelper extends AdController {
                 if (errorCode != null) {
                     int code = errorCode.intValue();
                     if (code == 202) {
-                        long lastShowTime = ad2.INSTANCE.a();
+                        long lastShowTime = ad2.INSTANCE.time();
                         long now = System.currentTimeMillis();
                         String count = dc2.INSTANCE.c();
                         // The string is count#lastShowTime#secondsSince#a#b, and secondsSince uses

@@ -77,7 +77,7 @@ public final class RewardedAdHelper2 extends AdController {
                     // Request code 202 records the reward time before onResult runs.
                     if (intValue == 202) {
                         ad2 rewardHistory = ad2.INSTANCE;
-                        long lastTime = rewardHistory.a();
+                        long lastTime = rewardHistory.time();
                         long currentTimeMillis = System.currentTimeMillis();
                         q00 crypto = q00.INSTANCE;
                         String userId = dc2.INSTANCE.c();

@@ -68,7 +68,7 @@ public final class RewardedAdManager extends AdController implements MaxRewarded
             if (errCode == 202) {
                 // Store an encoded record of this view together with the current time
                 ad2 storage = ad2.INSTANCE;
-                long storedTime = storage.a();
+                long storedTime = storage.time();
                 long now = System.currentTimeMillis();
                 q00 protector = q00.INSTANCE;
                 String sessionId = dc2.INSTANCE.c();

@@ -39,7 +39,7 @@ object StepTimerController {
     private var credits = JitteredValue(kt.loadCredits()) { enabled = true }
     private var displayedCredits = JitteredValue(0.0) { enabled = true }
     private val displayState = mutableStateOf(0.0)
-    private val levelState = mutableStateOf(kt.f())
+    private val levelState = mutableStateOf(kt.highestLevel())
     private val speedState = mutableStateOf(0f)
     private var pausedElapsed = -1L
     private var startedAt = SystemClock.elapsedRealtime()
@@ -322,7 +322,7 @@ object StepTimerController {
         )
             if (getElapsedTime() > 0) {
                 val now = getElapsedTime()
-                kt.V(now)
+                kt.saveElapsedTime(now)
             }
         getMainHandler().postDelayed(syncTask, 180000)
     }
@@ -338,7 +338,7 @@ object StepTimerController {
                 if (diff > 300000) {
                     GameStore.dispatch(GameAction.ShowOfflineBill(diff))
                 }
-                kt.V(getElapsedTime())
+                kt.saveElapsedTime(getElapsedTime())
             }
         }
     }

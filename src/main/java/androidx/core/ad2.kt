@@ -16,5 +16,5 @@ object ad2 {
     fun b(): String = record
 
     /** The time of the record, in ms. */
-    fun a(): Long = time
+    fun time(): Long = time
 }

@@ -21,7 +21,7 @@ object cc2 {
 
     /** Whether the stored user signed in with an account (not a guest). */
     fun g(): State<Boolean> {
-        dc2.i()
+        dc2.load()
         return loggedIn
     }
 
@@ -39,7 +39,7 @@ object cc2 {
 
     fun d(): State<Long> = derivedStateOf { assets.value.gold }
 
-    fun q(propVO: UserPropVO?) {
+    fun setProps(propVO: UserPropVO?) {
         propVO?.let { props.value = it }
     }
 }

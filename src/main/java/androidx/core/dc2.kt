@@ -12,7 +12,7 @@ object dc2 {
     val webGiftState = mutableStateOf<WebGiftBean?>(null)
 
     /** Loads the stored user, once per process. */
-    fun i() {
+    fun load() {
         if (userState.value == null) {
             userState.value = store.getNullableString("user_info", false)?.takeIf { it.isNotEmpty() }
                 ?.let { JsonHelper.INSTANCE.getGson().fromJson(it, UserInfoBean::class.java) }
@@ -21,7 +21,7 @@ object dc2 {
 
     /** The user's id; empty before the first user load. */
     fun c(): String {
-        i()
+        load()
         return userState.value?.uid ?: ""
     }
 
@@ -38,7 +38,7 @@ object dc2 {
     fun d(): Boolean = c().isNotEmpty() && kt.ownerUid() == c()
 
     /** A new game on this device is the current user's. */
-    fun j() = kt.e0(c())
+    fun j() = kt.saveOwnerUid(c())
 
     /** Signs the user out (a banned account). */
     fun k() = o(null, true)
@@ -51,5 +51,5 @@ object dc2 {
     }
 
     /** The coins earned offline in ms: the income a second, 5 % more per offline-income level. */
-    fun a(ms: Long): Double = StepTimerController.getDisplayedCredits() * (ms / 1000) * (1 + 0.05 * kt.m())
+    fun offlineCoins(ms: Long): Double = StepTimerController.getDisplayedCredits() * (ms / 1000) * (1 + 0.05 * kt.m())
 }

@@ -11,23 +11,23 @@ import com.valronor.pixelweaponmerge.app.App
 object iz1 {
     private var player: MediaPlayer? = null
 
-    fun d() {
+    fun create() {
         player = MediaPlayer.create(App.instance, R.raw.bgm)?.apply { isLooping = true }
     }
 
-    fun o() {
+    fun play() {
         player?.takeIf { !it.isPlaying }?.start()
     }
 
-    fun k() {
+    fun pause() {
         player?.takeIf { it.isPlaying }?.pause()
     }
 
-    fun p() {
+    fun stop() {
         player?.stop()
     }
 
-    fun c() {
+    fun release() {
         player?.release()
         player = null
     }

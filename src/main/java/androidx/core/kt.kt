@@ -10,14 +10,14 @@ object kt {
 
     /** Tutorial step; 0 before the first game. */
     @JvmStatic
-    fun A(): Int = store.getInt("tutorial_step", 0, false)
+    fun tutorialStep(): Int = store.getInt("tutorial_step", 0, false)
 
     @JvmStatic
     fun h0(step: Int) = store.putInt("tutorial_step", step, false)
 
     /** Highest weapon level reached; 1 on a new game. */
     @JvmStatic
-    fun f(): Int = store.getInt("highest_level", 1, false)
+    fun highestLevel(): Int = store.getInt("highest_level", 1, false)
 
     @JvmStatic
     fun saveLevel(level: Int) = store.putInt("highest_level", level, false)
@@ -30,7 +30,7 @@ object kt {
 
     /** Buy counts per weapon level, the "shop data" of the cloud save. */
     @JvmStatic
-    fun i(): Map<String, Int> =
+    fun buyCounts(): Map<String, Int> =
         JsonHelper.INSTANCE.getGson().fromJson(store.getString("buy_counts", "{}", false), object : TypeToken<Map<String, Int>>() {}.type)
 
     @JvmStatic
@@ -38,10 +38,10 @@ object kt {
 
     /** How many weapons of this level were bought with coins. */
     @JvmStatic
-    fun j(level: Int): Int = i()[level.toString()] ?: 0
+    fun buyCount(level: Int): Int = buyCounts()[level.toString()] ?: 0
 
     @JvmStatic
-    fun incrementBuyCount(level: Int) = P(i() + (level.toString() to j(level) + 1))
+    fun incrementBuyCount(level: Int) = P(buyCounts() + (level.toString() to buyCount(level) + 1))
 
     @JvmStatic
     fun incrementMergeCount() = store.putInt("merge_count", store.getInt("merge_count", 0, false) + 1, false)
@@ -51,18 +51,18 @@ object kt {
     fun u(): Int = store.getInt("rewarded_level", 0, false)
 
     @JvmStatic
-    fun b0(level: Int) = store.putInt("rewarded_level", level, false)
+    fun saveRewardedLevel(level: Int) = store.putInt("rewarded_level", level, false)
 
     /** The user whose game this device's save holds. */
     @JvmStatic
-    fun e0(uid: String) = store.putString("owner_uid", uid, false)
+    fun saveOwnerUid(uid: String) = store.putString("owner_uid", uid, false)
 
     @JvmStatic
     fun ownerUid(): String = store.getString("owner_uid", "", false)
 
     /** Last seen time on the game clock (StepTimerController.getElapsedTime). */
     @JvmStatic
-    fun V(elapsed: Long) = store.putLong("elapsed_time", elapsed, false)
+    fun saveElapsedTime(elapsed: Long) = store.putLong("elapsed_time", elapsed, false)
 
     @JvmStatic
     fun loadElapsedTime(): Long = store.getLong("elapsed_time", 0L, false)
@@ -101,19 +101,19 @@ object kt {
 
     // The building list's count of weapons of a level built at once after an ad (its n/10).
     @JvmStatic
-    fun B(level: Int): Int = store.getInt("instant_count_$level", 0, false)
+    fun instantCount(level: Int): Int = store.getInt("instant_count_$level", 0, false)
 
     @JvmStatic
     fun setInstantCount(level: Int, count: Int) = store.putInt("instant_count_$level", count, false)
 
     /** Merges made so far (incrementMergeCount); the task list request reports them. */
     @JvmStatic
-    fun a(): Int = store.getInt("merge_count", 0, false)
+    fun mergeCount(): Int = store.getInt("merge_count", 0, false)
 
     /** The stored user's name (dc2 keeps the user). */
     @JvmStatic
     fun E(): String {
-        dc2.i()
+        dc2.load()
         return dc2.userState.value?.name ?: ""
     }
 

@@ -6,11 +6,11 @@ import kotlin.math.pow
 object mq1 {
     /** Coins a second that one weapon of this level earns. */
     @JvmStatic
-    fun c(level: Int): Double = 2.0.pow(level.coerceIn(1, 500) - 1)
+    fun incomePerSecond(level: Int): Double = 2.0.pow(level.coerceIn(1, 500) - 1)
 
     /** Coin price of a weapon of this level after count earlier buys of it. */
     @JvmStatic
-    fun f(count: Int, level: Int): Double = 100 * c(level) * 1.07.pow(count)
+    fun price(count: Int, level: Int): Double = 100 * incomePerSecond(level) * 1.07.pow(count)
 
     // Diamonds for a weapon of this level in the building list.
     @JvmStatic

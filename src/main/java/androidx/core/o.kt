@@ -12,12 +12,12 @@ import javax.crypto.spec.SecretKeySpec
  * front of the cipher text, the whole Base64-encoded.
  */
 object o {
-    fun b(cipherText: String, key: String): String {
+    fun decrypt(cipherText: String, key: String): String {
         val bytes = Base64.getDecoder().decode(cipherText)
         return String(cipher(Cipher.DECRYPT_MODE, key, bytes.copyOf(16)).doFinal(bytes, 16, bytes.size - 16), Charsets.UTF_8)
     }
 
-    fun d(plain: String, key: String): String {
+    fun encrypt(plain: String, key: String): String {
         val iv = ByteArray(16).also { SecureRandom().nextBytes(it) }
         return Base64.getEncoder().encodeToString(iv + cipher(Cipher.ENCRYPT_MODE, key, iv).doFinal(plain.toByteArray(Charsets.UTF_8)))
     }

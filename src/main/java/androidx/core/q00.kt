@@ -7,7 +7,7 @@ package androidx.core
 object q00 {
     private const val KEY = "pixelweaponmerge.local.key"
 
-    fun a(plain: String, key: String): String = o.d(plain, key)
+    fun a(plain: String, key: String): String = o.encrypt(plain, key)
 
     fun b(): String = KEY
 }

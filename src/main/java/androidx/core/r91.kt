@@ -13,18 +13,18 @@ object r91 {
     private var reported = false
 
     /** The app came to the front. */
-    fun g() {
+    fun enterForeground() {
         resumedAt = SystemClock.elapsedRealtime()
     }
 
     /** The app went behind. */
-    fun d() {
+    fun enterBackground() {
         if (resumedAt > 0) foregroundMs += SystemClock.elapsedRealtime() - resumedAt
         resumedAt = 0
     }
 
     /** The process or the screen ends. */
-    fun f() = d()
+    fun f() = enterBackground()
 
     /** Sends the game-open report unless this run sent it. */
     fun j() {

@@ -5,7 +5,7 @@ object va2 {
     var startedAt = 0L
         private set
 
-    fun c() {
+    fun markStart() {
         startedAt = System.currentTimeMillis()
     }
 }

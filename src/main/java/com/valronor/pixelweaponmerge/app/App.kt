@@ -65,7 +65,7 @@ class App : Hilt_App() {
             val reports = n90.b().u().value
             // Acts only when both counts are above zero.
             if (reports.h() > 0 && StepTimerController.getElapsedTime() > 0) {
-                kt.V(StepTimerController.getElapsedTime())
+                kt.saveElapsedTime(StepTimerController.getElapsedTime())
             }
             // Null when no handler was set earlier. In that case nothing is forwarded.
             defaultHandler?.uncaughtException(
@@ -93,12 +93,12 @@ class App : Hilt_App() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             // ProcessLifecycleOwner dispatches this once per process.
             override fun onCreate(owner: LifecycleOwner) {
-                iz1.d()
+                iz1.create()
             }
 
             override fun onResume(owner: LifecycleOwner) {
                 inForeground = true
-                r91.g()
+                r91.enterForeground()
             }
 
             override fun onPause(owner: LifecycleOwner) {}
@@ -107,13 +107,13 @@ class App : Hilt_App() {
             // switches do not clear inForeground.
             override fun onStop(owner: LifecycleOwner) {
                 inForeground = false
-                iz1.k()
-                r91.d()
+                iz1.pause()
+                r91.enterBackground()
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
-                iz1.p()
-                iz1.c()
+                iz1.stop()
+                iz1.release()
                 r91.f()
             }
         })
@@ -137,7 +137,7 @@ class App : Hilt_App() {
      * Performs startup initialization actions.
      */
     private fun initStartup() {
-        va2.c()
+        va2.markStart()
     }
 
     override fun onCreate() {
@@ -161,16 +161,16 @@ class App : Hilt_App() {
          * Runs for every created activity, including ones from other libraries.
          */
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            dc2.i()
+            dc2.load()
         }
 
         override fun onActivityResumed(activity: Activity) {
             // Only the app's own activities and the sign-in hub call o(). Any other activity calls
             // k().
             if (activity is BaseActivity || activity is SignInHubActivity) {
-                iz1.o()
+                iz1.play()
             } else {
-                iz1.k()
+                iz1.pause()
             }
         }
 

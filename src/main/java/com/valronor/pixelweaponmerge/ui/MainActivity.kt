@@ -91,7 +91,7 @@ class MainActivity : Hilt_MainActivity() {
         if (n90.b().u().value.h()>0) {
             StepTimerController.apply {
                 if (getElapsedTime() > 0) {
-                    kt.V(getElapsedTime())
+                    kt.saveElapsedTime(getElapsedTime())
                 }
                 saveState()
             }

@@ -69,10 +69,10 @@ class AdsTest {
         assertEquals(listOf(true), toggles)
         assertEquals(1, rewarded)
         assertEquals(0, dismissed)
-        val record = o.b(ad2.b(), q00.b()).split("#")
+        val record = o.decrypt(ad2.b(), q00.b()).split("#")
         assertEquals(listOf(dc2.c(), "$startedMs"), record.take(2))
         assertTrue(record[2].toLong() >= 5)
-        assertTrue(ad2.a() > startedMs)
+        assertTrue(ad2.time() > startedMs)
         // The next ad is loaded at once; n.c pays its reward the same way.
         var done = 0
         n.c(activity) { done++ }

@@ -186,7 +186,7 @@ class MGameViewModel : BaseViewModel() {
             levelUpMutableState.value = ag.b(
                 levelUpMutableState.value, false, 0, false, true, data, false, false, 0, null, 483, null
             )
-            kt.b0(data.level)
+            kt.saveRewardedLevel(data.level)
             cc2.j(data.assetsVO)
         }, doOnError = { error: p9 ->
             if (error.b() == -100) {
@@ -214,7 +214,7 @@ class MGameViewModel : BaseViewModel() {
                 // Any throw while decrypting, parsing or applying the save lands in onFailure,
                 // which also starts a fresh game.
                 runCatching {
-                    val decrypt = o.b(gameData, q00.b())
+                    val decrypt = o.decrypt(gameData, q00.b())
                     val syncBean = JsonHelper.INSTANCE.fromJson(decrypt, GameSyncBean::class.java) as GameSyncBean
                     // Only version 1 with non-empty content is restored, which matches the version
                     // that saveGame writes. Anything else starts a fresh game.
@@ -245,13 +245,13 @@ class MGameViewModel : BaseViewModel() {
                 }.onSuccess {
                     // e0 is called on every path, whether the data was restored, rejected, failed
                     // to parse or was never sent.
-                    kt.e0(dc2.c())
+                    kt.saveOwnerUid(dc2.c())
                 }.onFailure {
-                    kt.e0(dc2.c())
+                    kt.saveOwnerUid(dc2.c())
                     startNewGame()
                 }
             } else {
-                kt.e0(dc2.c())
+                kt.saveOwnerUid(dc2.c())
                 startNewGame()
             }
         }, errorHandle = { api, url, params ->
@@ -317,7 +317,7 @@ class MGameViewModel : BaseViewModel() {
             BuildingSync.syncAll(newItems, this)
             dc2.j()
             val saveManager = kt
-            StepTimerController.setLevel(saveManager.f())
+            StepTimerController.setLevel(saveManager.highestLevel())
             itemsList.clear()
             itemsList.addAll(newItems)
             gameMutableState.value = x80.b(
@@ -334,7 +334,7 @@ class MGameViewModel : BaseViewModel() {
         if (dc2.d()) {
             listenForUpdates()
         }
-        val currentStep = kt.A()
+        val currentStep = kt.tutorialStep()
         // Only steps 1 to 12 are restored on start, and of those only 1 to 8 set the arrow flag.
         val showArrow = currentStep in 1..12
         if (showArrow) {
@@ -390,7 +390,7 @@ class MGameViewModel : BaseViewModel() {
         // OfflineTimer(false).
         val adjustedTime = if (duration > 7200000L) 7200000L else duration
         gameMutableState.value = x80.b(
-            gameMutableState.value, false, 0L, null, 0, adjustedTime, dc2.a(adjustedTime), false, 0, false,
+            gameMutableState.value, false, 0L, null, 0, adjustedTime, dc2.offlineCoins(adjustedTime), false, 0, false,
             463, null
         )
         n90.a(AppActions.OfflineTimer(adjustedTime > 0L))
@@ -407,7 +407,7 @@ class MGameViewModel : BaseViewModel() {
             val levelController = StepTimerController
             val newGameData = GameSyncBean(
                 levelController.getLevelState().value, itemsList.toList(),
-                kt.i(),
+                kt.buyCounts(),
                 1, levelController.getCredits()
             )
             // If serialising or encrypting fails, the failure is swallowed and no request is made.
@@ -415,7 +415,7 @@ class MGameViewModel : BaseViewModel() {
                 val gameDataJson = JsonHelper.INSTANCE.toJson(newGameData)
                 // Uses the same key source as the decrypt in loadGameData. Changing one without
                 // the other makes saved data unreadable.
-                val encrypted = o.d(gameDataJson, q00.b())
+                val encrypted = o.encrypt(gameDataJson, q00.b())
                 restoreGame(encrypted)
             }
         }
@@ -439,7 +439,7 @@ class MGameViewModel : BaseViewModel() {
         levelMutableState.value = if (level > 6) Random.nextInt(level - 6, level - 3) else 1
         // The reward is read from levelState after the assignment above, so these two lines must
         // stay in this order.
-        rewardMutableState.value = kt.j(levelState.value)
+        rewardMutableState.value = kt.buyCount(levelState.value)
     }
 
     fun setScrollOffset(offset: Long) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 
 /** The settings dialog: the platform and left/right choices, kept in kt. */
 class SettingViewModel : ViewModel() {
-    private val state = mutableStateOf(tt1(kt.settingPlatform(), kt.settingChoice(), dc2.run { i(); userState.value?.status ?: 0 }))
+    private val state = mutableStateOf(tt1(kt.settingPlatform(), kt.settingChoice(), dc2.run { load(); userState.value?.status ?: 0 }))
     val uiState: State<tt1> get() = state
 
     fun onPlatformClick(platform: Int) {

@@ -76,7 +76,7 @@ class ShopViewModel : BaseViewModel() {
             { shopBuyBean: ShopBuyBean ->
                 this.setLoading(false)
                 cc2.j(shopBuyBean.assetsVO)
-                cc2.q(shopBuyBean.propVO)
+                cc2.setProps(shopBuyBean.propVO)
                 val toMutableList = state.value.list.toMutableList()
                 val vdoNum = shopBuyBean.vdoNum
                 // Only the bought SKU gets the new vdoNum. If none is returned or the SKU is gone,

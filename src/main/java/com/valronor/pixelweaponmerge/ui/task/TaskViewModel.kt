@@ -82,7 +82,7 @@ class TaskViewModel : BaseViewModel() {
             },
             onError = { setRefreshing(false) },
             paramsBlock = {
-                m(kt.a())
+                m(kt.mergeCount())
             },
             requestBlock = { service, url, params ->
                 service.i(url, params)

@@ -75,7 +75,7 @@ class BuildingDialogTest : GameTest() {
         showList()
         click("0/10")
         waitFor { boxes(2) == 1 }
-        assertEquals(1, kt.B(2))
+        assertEquals(1, kt.instantCount(2))
         rule.onNodeWithText("1/10").assertExists()
     }
 
@@ -86,7 +86,7 @@ class BuildingDialogTest : GameTest() {
         showList()
         click("0/10")
         assertEquals(rule.activity.getString(R.string.game_no_place), ShadowToast.getTextOfLatestToast())
-        assertEquals(0, kt.B(2))
+        assertEquals(0, kt.instantCount(2))
     }
 
     @Test

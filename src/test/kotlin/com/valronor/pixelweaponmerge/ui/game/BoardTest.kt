@@ -59,7 +59,7 @@ class BoardTest : GameTest() {
         GameStore.dispatch(GameAction.GenerateBuilding(1, true, 1, false))
         waitFor { model.items.any { it.level == 1 } }
         assertEquals(1, model.items.single { it.level == 1 }.status)
-        assertEquals(10000.0 - mq1.f(0, 1), coins, 0.001)
+        assertEquals(10000.0 - mq1.price(0, 1), coins, 0.001)
     }
 
     @Test
@@ -89,7 +89,7 @@ class BoardTest : GameTest() {
         // level 4 is new: half a second later the level table adds cell 8
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor { model.items.any { it.id == 8 } }
-        assertEquals(4, kt.f())
+        assertEquals(4, kt.highestLevel())
     }
 
     @Test
@@ -110,7 +110,7 @@ class BoardTest : GameTest() {
         val before = coins
         drop(weapon, zone, zone)
         waitFor { model.items.first { it.id == weapon.id }.level == -1 }
-        assertEquals(before + mq1.c(5) * 0.8f, coins, 0.001)
+        assertEquals(before + mq1.incomePerSecond(5) * 0.8f, coins, 0.001)
     }
 
     @Test
@@ -122,7 +122,7 @@ class BoardTest : GameTest() {
         // ticks of the income take a little over 40 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41))
         waitFor { model.items.any { it.status == 2 } }
-        assertTrue(coins >= before + 40 * mq1.c(1))
+        assertTrue(coins >= before + 40 * mq1.incomePerSecond(1))
     }
 
     @Test

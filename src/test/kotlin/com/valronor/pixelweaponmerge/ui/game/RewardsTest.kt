@@ -65,7 +65,7 @@ class RewardsTest : GameTest() {
         assertEquals(6, saved.size)
 
         // another user's board on this device is replaced by the cloud save at the next sign-in
-        kt.e0("someone else")
+        kt.saveOwnerUid("someone else")
         buyAndOpen(1)
         n90.a(AppActions.LevelUpReward)
         waitFor { model.items.toSet() == saved }
@@ -82,7 +82,7 @@ class RewardsTest : GameTest() {
         assertEquals(7, model.gameState.value.tutorialStep)
         GameStore.dispatch(GameAction.CheckAndMove(first, cellOffset(second.id), 0L, mutableStateOf(0f), mutableStateOf(0f)))
         waitFor { model.gameState.value.tutorialStep == 8 }
-        assertEquals(8, kt.A())
+        assertEquals(8, kt.tutorialStep())
     }
 
     private fun cellOffset(id: Int): Long {

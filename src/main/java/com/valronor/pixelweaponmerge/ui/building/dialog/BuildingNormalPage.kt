@@ -89,7 +89,7 @@ fun BuildingNormalItem(level: Int, maxLevel: Int, onClick: (Int, Int, Int) -> Un
         ) {
             te0.a(painterResource(2131231487), Modifier.padding(end = 3.dp).size(21.dp, 12.dp))
             AutoSizeStrokeText(
-                if (locked) "???" else "\$" + ra2.a(mq1.c(level)) + "/s",
+                if (locked) "???" else "\$" + ra2.a(mq1.incomePerSecond(level)) + "/s",
                 fontSize = 13.3.sp,
                 fillColor = ym.t()
             )
@@ -114,10 +114,10 @@ fun BuildingNormalItem(level: Int, maxLevel: Int, onClick: (Int, Int, Int) -> Un
                 // These are remembered without a key, which works because each row's item key is
                 // its level.
                 val priceState = remember {
-                    mutableStateOf(mq1.f(kt.j(level), level))
+                    mutableStateOf(mq1.price(kt.buyCount(level), level))
                 }
                 val counterState = remember {
-                    mutableStateOf(kt.B(level))
+                    mutableStateOf(kt.instantCount(level))
                 }
                 // Runs for as long as the row is composed. An emission of 0 refreshes the price,
                 // and any other emission refreshes the counter.

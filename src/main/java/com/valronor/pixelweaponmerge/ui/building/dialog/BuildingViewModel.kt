@@ -45,7 +45,7 @@ class BuildingViewModel : BaseViewModel() {
             return
         }
         // Raises the stored count for this position locally before placing.
-        kt.setInstantCount(position, kt.B(position) + 1)
+        kt.setInstantCount(position, kt.instantCount(position) + 1)
         // Instant builds pass count 3, bought ones 2, and recycle passes its own.
         placeBuilding(position, 3)
     }

@@ -15,9 +15,9 @@ class LevelStateCollector(
      */
     override suspend fun emit(i: Int): Unit {
         if (i == 0) {
-            levelState.value = mq1.f(kt.j(level), level)
+            levelState.value = mq1.price(kt.buyCount(level), level)
         } else {
-            creditsState.value = kt.B(level)
+            creditsState.value = kt.instantCount(level)
         }
         return Unit
     }
