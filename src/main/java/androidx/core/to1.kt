@@ -29,23 +29,25 @@ object to1 {
     /** An upgrade of this type (1 offline income, 2 sale price). */
     fun p(type: Int): td = Param(type = type)
 
-    // Lucky draw: a draw claimed with today's draw count and the watched ad's record
+    /** A lucky draw claimed with today's draw count and the watched ad's record. */
     fun luckyDraw(todayNum: Int, adRecord: String): td = Param(currentNum = todayNum, callbackData = adRecord)
-    // Tasks
+
     /** The task list, with the merges made so far. */
     fun m(mergeCount: Int): td = Param(currentNum = mergeCount)
 
     /** A task's claim, with the ad2 record of the watched ad. */
     fun n(taskId: Int, currentNum: Int?, adRecord: String): td = Param(aTaskId = taskId, currentNum = currentNum, callbackData = adRecord)
-    // Publicity; a purchase of this type (1 after an ad, with the ad's record; 2 for diamonds)
+
+    /** A publicity purchase of this type (1 after an ad, with the ad's record; 2 for diamonds). */
     fun publicityBuy(type: Int, adRecord: String?): td = Param(type = type, callbackData = adRecord)
 
-    // Treasure box; a claim, with the record of its ad
+    /** A treasure-box claim, with the record of its ad. */
     fun treasureOpen(adRecord: String): td = Param(callbackData = adRecord)
-    // User dialog
+
     /** A Google sign-in: the account id, its photo URL, id token, login type (2 = Google), display name and email. */
     fun f(account: String, avatar: String, idToken: String, accountType: Int, userName: String, mail: String): td =
         Param(account = account, avatar = avatar, idToken = idToken, accountType = accountType, userName = userName, mail = mail)
-    // Shop: a purchase of goodsId; vod the videos watched for it (-1 when not a video good), sign the ad record.
+
+    /** A shop purchase of goodsId; vod the videos watched for it (-1 when not a video good), sign the ad record. */
     fun k(vod: Int, goodsId: Int, sign: String): td = Param(vdoNum = vod, goodsId = goodsId, callbackData = sign)
 }
