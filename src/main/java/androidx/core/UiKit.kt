@@ -35,7 +35,7 @@ import java.net.URLEncoder
 
 /** The dialogs' colours: c the 0.9-alpha mask, d text shadow, e retry panel, g dark shadow, j link text, p progress fill, q panel title, r warning text, s light text, t gold text. */
 object ym {
-    fun c() = Color(0xFF000000)
+    fun c() = Color.Black
     fun d() = Color(0x80000000)
     fun e() = Color(0xFFFFF1D6)
     fun g() = Color(0xFF3B2414)
@@ -43,7 +43,7 @@ object ym {
     fun p() = Color(0xFF6BD13B)
     fun q() = Color(0xFF5A3216)
     fun r() = Color(0xFFFF5A4E)
-    fun s() = Color(0xFFFFFFFF)
+    fun s() = Color.White
     fun t() = Color(0xFFFFD84A)
 }
 
