@@ -222,7 +222,7 @@ fun WebView(modifier: Modifier, url: String, onProgress: (Int) -> Unit, showProg
                     @Deprecated("Deprecated in Java")
                     override fun shouldOverrideUrlLoading(view: android.webkit.WebView, url: String): Boolean {
                         if (!url.startsWith("pixelweaponmerge://")) return false
-                        AppServices.getInstance().getIntentHandler().a(android.net.Uri.parse(url))
+                        AppServices.instance.getIntentHandler().a(android.net.Uri.parse(url))
                         return true
                     }
                 }

@@ -71,7 +71,8 @@ class AppServices {
     }
 
     companion object {
-        private val instance = AppServices()
+        @JvmField
+        val instance = AppServices()
 
         fun getInstance() = instance
     }

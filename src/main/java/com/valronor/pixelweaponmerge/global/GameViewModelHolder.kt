@@ -18,7 +18,7 @@ object GameViewModelHolder {
     /** Today's wheel still has spins. */
     fun luckyDrawBadge(): State<Boolean> = derivedStateOf { lucky.itemsState().value.let { it.items.isNotEmpty() && it.todayNum < it.maxCount } }
 
-    fun taskBadge(): State<Boolean> = AppServices.getInstance().hasClaimableTask
+    fun taskBadge(): State<Boolean> = AppServices.instance.hasClaimableTask
 
     fun gameEntity() = GameStore.viewModel().gameState
 }

@@ -155,7 +155,7 @@ class MGlobalViewModel : BaseViewModel() {
                     // The count goes up before recordOpen, so stats receive the new value, for
                     // example 1 on the first successful load.
                     mainState.value = mainState.value.copy(openCount = mainState.value.h() + 1)
-                    AppServices.getInstance().recordOpen(mainState.value.h())
+                    AppServices.instance.recordOpen(mainState.value.h())
                     if (!dc2.d()) {
                         GameStore.dispatch(GameAction.ResetAction.INSTANCE)
                     }
@@ -249,7 +249,7 @@ class MGlobalViewModel : BaseViewModel() {
             onSuccess = { data ->
                 dc2.q(data.webGift)
                 if (original) {
-                    AppServices.getInstance().rewardFlow.emit(Unit)
+                    AppServices.instance.rewardFlow.emit(Unit)
                 }
             },
             showLoading = false

@@ -119,7 +119,7 @@ class MainActivityTest {
     fun theSpinDeepLinkOpensTheLuckyDraw() {
         agreeToPrivacy()
         // what MainActivity.onNewIntent hands on
-        AppServices.getInstance().getIntentHandler().a(Uri.parse("pixelweaponmerge://spin"))
+        AppServices.instance.getIntentHandler().a(Uri.parse("pixelweaponmerge://spin"))
         waitForText("/0")
     }
 

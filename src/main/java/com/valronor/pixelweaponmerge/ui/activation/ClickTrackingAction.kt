@@ -13,6 +13,6 @@ internal object ClickTrackingAction : Function0<Unit> {
     override fun invoke() {
         // Not suspending, so tryEmit: rewardFlow keeps no buffer and drops the Unit while a collector
         // is subscribed.
-        AppServices.getInstance().rewardFlow.tryEmit(Unit)
+        AppServices.instance.rewardFlow.tryEmit(Unit)
     }
 }

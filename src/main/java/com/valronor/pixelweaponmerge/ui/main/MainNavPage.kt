@@ -58,7 +58,7 @@ fun MainNavPage(
     GameViewModelHolder.lucky = luckyViewModel
     GameViewModelHolder.treasure = treasureViewModel
     LaunchedEffect( Unit) {
-        AppServices.getInstance().rewardFlow.collect {
+        AppServices.instance.rewardFlow.collect {
             if (n90.b().u().value.h() == 1) {
                 luckyViewModel.dispatch(LuckyDrawEvent.Refresh)
                 treasureViewModel.onAction(TreasureAction.Refresh)
@@ -205,19 +205,19 @@ fun MainNavPage(
     LaunchedEffect(owner) {
         owner.lifecycleScope.launch {
             launch {
-                AppServices.getInstance().navigateToLuckyDraw.collect {
+                AppServices.instance.navigateToLuckyDraw.collect {
                     z11.b(controller, "lucky_draw")
                 }
             }
 
             launch {
-                AppServices.getInstance().navigateToShop.collect {
+                AppServices.instance.navigateToShop.collect {
                     z11.d(controller, "shop")
                 }
             }
 
             launch {
-                AppServices.getInstance().deepLinks.collect {
+                AppServices.instance.deepLinks.collect {
                     if (it.toString() == "pixelweaponmerge://") {
                         controller.currentBackStackEntry?.destination?.route?.apply {
                             if (contains("webView")) {

@@ -109,7 +109,7 @@ class TaskViewModel : BaseViewModel() {
         // Read after both updates so the shared flag is true when either list has a claimable
         // task.
         val value = state.value
-        AppServices.getInstance().hasClaimableTask.value = value.dayClaimable || value.achievementClaimable
+        AppServices.instance.hasClaimableTask.value = value.dayClaimable || value.achievementClaimable
     }
 
     fun claimReward(listId: Int, taskId: Int, currentNum: Int?, rewardId: Int) {

@@ -107,7 +107,7 @@ class ActivationTest {
         assertEquals(1, shadowOf(view).reloadInvocations)
         @Suppress("DEPRECATION")
         assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "pixelweaponmerge://webgf"))
-        assertEquals(Uri.parse("pixelweaponmerge://webgf"), runBlocking { withTimeout(1000) { AppServices.getInstance().deepLinks.first() } })
+        assertEquals(Uri.parse("pixelweaponmerge://webgf"), runBlocking { withTimeout(1000) { AppServices.instance.deepLinks.first() } })
         rule.onNodeWithContentDescription("Back").performClick()
         assertTrue(closed)
     }

@@ -59,7 +59,7 @@ class TaskDialogTest {
         rule.onNodeWithText("Merge 2 times(2/2)").assertExists()
         assertTrue(state.dayClaimable)
         assertFalse(state.achievementClaimable)
-        assertTrue(AppServices.getInstance().hasClaimableTask.value)
+        assertTrue(AppServices.instance.hasClaimableTask.value)
         rule.onNodeWithText("Achievements").performClick()
         rule.onNodeWithText("Unlock LV.10").assertExists()
         rule.onNodeWithText("Merge 2 times(2/2)").assertDoesNotExist()
@@ -84,7 +84,7 @@ class TaskDialogTest {
         assertEquals(l22(1, 50, false), n90.uiState().value.rankInfo)
         rule.onNodeWithText("Merge 2 times(2/2)").assertDoesNotExist()
         assertFalse(state.dayClaimable)
-        assertFalse(AppServices.getInstance().hasClaimableTask.value)
+        assertFalse(AppServices.instance.hasClaimableTask.value)
     }
 
     @Test
