@@ -3,6 +3,8 @@ package androidx.core
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 
 fun runBlocking(context: CoroutineContext, block: Function0<Any?>): Any? {
     return runBlockingImpl(context, block)
@@ -10,7 +12,7 @@ fun runBlocking(context: CoroutineContext, block: Function0<Any?>): Any? {
 
 fun runBlockingImpl(context: CoroutineContext, block: Function0<Any?>): Any? {
     return try {
-        val continuation = BlockingContinuation(ContinuationIntercepts.job(context))
+        val continuation = BlockingContinuation(context[Job])
         
         continuation.beginBlocking()
         // The finally block makes endBlocking run even when the block throws.
@@ -26,7 +28,7 @@ fun runBlockingImpl(context: CoroutineContext, block: Function0<Any?>): Any? {
 }
 
 suspend fun runBlockingSuspend(context: CoroutineContext = EmptyCoroutineContext, block: Function0<Any?>): Any? {
-    return CoroutineBuilders.withContext(context) {
+    return withContext(context) {
         // Use the coroutine's context
         runBlocking(this.coroutineContext, block)
     }
