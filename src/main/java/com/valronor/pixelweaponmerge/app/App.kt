@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.InstallReferrerHelper
 import androidx.core.StepTimerController
 import androidx.core.dc2
-import androidx.core.iz1
+import androidx.core.BackgroundMusic
 import androidx.core.kt
 import androidx.core.n90
 import androidx.core.r91
@@ -93,7 +93,7 @@ class App : Hilt_App() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             // ProcessLifecycleOwner dispatches this once per process.
             override fun onCreate(owner: LifecycleOwner) {
-                iz1.create()
+                BackgroundMusic.create()
             }
 
             override fun onResume(owner: LifecycleOwner) {
@@ -107,13 +107,13 @@ class App : Hilt_App() {
             // switches do not clear inForeground.
             override fun onStop(owner: LifecycleOwner) {
                 inForeground = false
-                iz1.pause()
+                BackgroundMusic.pause()
                 r91.enterBackground()
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
-                iz1.stop()
-                iz1.release()
+                BackgroundMusic.stop()
+                BackgroundMusic.release()
                 r91.f()
             }
         })
@@ -168,9 +168,9 @@ class App : Hilt_App() {
             // Only the app's own activities and the sign-in hub call o(). Any other activity calls
             // k().
             if (activity is BaseActivity || activity is SignInHubActivity) {
-                iz1.play()
+                BackgroundMusic.play()
             } else {
-                iz1.pause()
+                BackgroundMusic.pause()
             }
         }
 

@@ -8,7 +8,7 @@ import com.valronor.pixelweaponmerge.app.App
  * The background music: prepared when the process starts, playing while the app's own screens
  * are in front, paused behind other apps and ads, released when the process ends.
  */
-object iz1 {
+object BackgroundMusic {
     private var player: MediaPlayer? = null
 
     fun create() {
