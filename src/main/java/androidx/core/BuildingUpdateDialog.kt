@@ -153,7 +153,7 @@ fun BuildingUpgradeUI(
                         // The text is "$ ", then the formatted per-second income for the current
                         // level, then "/s".
                         Text(
-                            text = "$ ${ra2.a(mq1.incomePerSecond(level))}/s",
+                            text = "$ ${ra2.format(mq1.incomePerSecond(level))}/s",
                             fontSize = 16.sp,
                         )
                     }

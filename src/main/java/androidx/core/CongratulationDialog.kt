@@ -177,7 +177,7 @@ fun CongratulationDialog(
                         // formatted amount plus the st_rp string. A null reward leaves the text
                         // empty.
                         if (topRank.type.let { it == 1 || it == 2 }) "+${topRank.number}"
-                        else "+${ra2.a(topRank.number.toDouble())} ${stringResource(R.string.st_rp)}"
+                        else "+${ra2.format(topRank.number.toDouble())} ${stringResource(R.string.st_rp)}"
                     } ?: ""
 
                     val textOk = createRef()

@@ -138,7 +138,7 @@ fun OfflineBillDialog(
                                 )
                             ),
                         title = tokenAdded,
-                        value = "${ra2.a(offlineTokenAdded.toDouble())}"
+                        value = "${ra2.format(offlineTokenAdded.toDouble())}"
                     )
                     val tokenPerMinute = stringResource(id = 2131886358)
                     val offlineTokenPerMinute = GameStore.viewModel().gameState.value.offlineReward
@@ -152,7 +152,7 @@ fun OfflineBillDialog(
                                 enter = y62.a(350)
                             ),
                         title = tokenPerMinute,
-                        value = "$ ${ra2.a(offlineTokenPerMinute)}"
+                        value = "$ ${ra2.format(offlineTokenPerMinute)}"
                     )
                     // The " X3" label must match the multiplier passed to w80.g0 in the click
                     // handler below.

@@ -308,7 +308,7 @@ object StepTimerController {
     private fun runReport() {
         // Exceptions are swallowed so that the 90 s chain keeps going.
         try {
-            GameStore.dispatch(GameAction.SendMergeStats(credits.poll().toString(), ra2.a(credits.poll())))
+            GameStore.dispatch(GameAction.SendMergeStats(credits.poll().toString(), ra2.format(credits.poll())))
         } catch (e: Exception) {
             // failures while reporting are ignored
         }

@@ -17,7 +17,7 @@ import com.valronor.pixelweaponmerge.ui.user.UserDialog
  */
 object eb0 {
     @Composable
-    fun a(showAd: () -> Unit, onConsent: () -> Unit) {
+    fun GlobalDialogs(showAd: () -> Unit, onConsent: () -> Unit) {
         val main = n90.b().u().value
         val dialogs = n90.uiState().value
         if (main.loading) PrivacyPolicyDialog(onAgreeCallback = {

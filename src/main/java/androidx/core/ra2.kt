@@ -9,7 +9,7 @@ import java.util.Locale
 object ra2 {
     private val units = listOf("", "K", "M", "B", "T", "aa", "ab", "ac", "ad", "ae", "af", "ag", "ah")
 
-    fun a(value: Double): String {
+    fun format(value: Double): String {
         var scaled = value
         var unit = 0
         while (kotlin.math.abs(scaled) >= 1000 && unit < units.lastIndex) {

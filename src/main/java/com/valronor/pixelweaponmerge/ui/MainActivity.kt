@@ -34,7 +34,7 @@ class MainActivity : Hilt_MainActivity() {
     @Composable
     override fun ComposeContent() {
         MainNavPage()
-        eb0.a({
+        eb0.GlobalDialogs({
             n.a(this)
         },{
             initAds()

@@ -121,9 +121,9 @@ fun MainPageUI(onNavigate: (String) -> Unit) {
                 contentAlignment = Alignment.Center
             ) {
                 te0.a(painterResource(R.drawable.icon_generate_building_btn), Modifier.fillMaxSize())
-                AutoSizeStrokeText("Lv.$level  $${ra2.a(mq1.price(model.rewardState.value, level))}", fontSize = 14.sp)
+                AutoSizeStrokeText("Lv.$level  $${ra2.format(mq1.price(model.rewardState.value, level))}", fontSize = 14.sp)
             }
-            AutoSizeStrokeText("$${ra2.a(StepTimerController.getCreditsState().value)}", fontSize = 14.sp)
+            AutoSizeStrokeText("$${ra2.format(StepTimerController.getCreditsState().value)}", fontSize = 14.sp)
         }
     }
     if (model.levelUpState.value.visible) BuildingUpdateDialog()

@@ -215,7 +215,7 @@ fun PublicityProgress(
 
         // Zero or negative amounts show an empty label rather than a number.
         AutoSizeStrokeText(
-            if (globalGold > 0) ra2.a(globalGold.toDouble()) else "",
+            if (globalGold > 0) ra2.format(globalGold.toDouble()) else "",
             fontSize = 12.sp,
         )
     }

@@ -66,9 +66,9 @@ class ShopItemLayout(
             )
             val count = when (sku.goodsType) {
                 // Types 1 and 2 show a bare count, for example +5. Other types format goodsNum
-                // with ra2.a and add the quantity label.
+                // with ra2.format and add the quantity label.
                 1, 2 -> "+${sku.goodsNum}"
-                else -> "+${ra2.a(sku.goodsNum.toDouble())} ${stringResource(R.string.quantity)}"
+                else -> "+${ra2.format(sku.goodsNum.toDouble())} ${stringResource(R.string.quantity)}"
             }
             val enabled = enabledDerivedState.value
             // Keyed on enabled so the type 1 tag drawable swaps whenever enabled flips.

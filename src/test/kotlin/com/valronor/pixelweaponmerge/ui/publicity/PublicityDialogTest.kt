@@ -54,7 +54,7 @@ class PublicityDialogTest : GameTest() {
     fun opensWithTheGiftAndItsProgress() {
         server.publicityCollected = 1500
         open()
-        rule.onNodeWithText(ra2.a(1500.0)).assertExists()
+        rule.onNodeWithText(ra2.format(1500.0)).assertExists()
         rule.onNodeWithText("20").assertExists()
     }
 
@@ -66,7 +66,7 @@ class PublicityDialogTest : GameTest() {
         waitFor { gold() == 500L }
         assertEquals(30L, cc2.assets.value.diamond)
         assertEquals(30L, server.diamond)
-        rule.onNodeWithText(ra2.a(500.0)).assertExists()
+        rule.onNodeWithText(ra2.format(500.0)).assertExists()
     }
 
     @Test

@@ -89,7 +89,7 @@ fun BuildingNormalItem(level: Int, maxLevel: Int, onClick: (Int, Int, Int) -> Un
         ) {
             te0.a(painterResource(2131231487), Modifier.padding(end = 3.dp).size(21.dp, 12.dp))
             AutoSizeStrokeText(
-                if (locked) "???" else "\$" + ra2.a(mq1.incomePerSecond(level)) + "/s",
+                if (locked) "???" else "\$" + ra2.format(mq1.incomePerSecond(level)) + "/s",
                 fontSize = 13.3.sp,
                 fillColor = ym.t()
             )
@@ -192,7 +192,7 @@ private fun buttonBackground(state: Int): Int {
 
 private fun buttonText(state: Int, price: Double, level: Int, counter: Int): String {
     return when (state) {
-        0, 1 -> "\$" + ra2.a(price)
+        0, 1 -> "\$" + ra2.format(price)
         // Shows the counter out of 10, for example "4/10".
         2 -> "$counter/10"
         3 -> mq1.a(level).toString()
