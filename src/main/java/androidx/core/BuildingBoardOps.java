@@ -176,8 +176,8 @@ public abstract class BuildingBoardOps {
          BuildingSync.syncAll(list, coroutineScope);
          GameStore.Companion gameStore = GameStore.Companion;
          // Tutorial steps 4 and 6 advance on a replacement.
-         if (((x80) gameStore.getViewModel().getGameState().getValue()).isTutorialActive()) {
-            int step = ((x80) gameStore.getViewModel().getGameState().getValue()).getTutorialStep();
+         if (gameStore.getViewModel().getGameState().getValue().isTutorialActive()) {
+            int step = gameStore.getViewModel().getGameState().getValue().getTutorialStep();
             if (step == 4 || step == 6) {
                gameStore.dispatch(GameAction.SkipAction.INSTANCE);
             }
@@ -290,8 +290,8 @@ public abstract class BuildingBoardOps {
                      count.setValue(((Number) count.getValue()).intValue() + 1);
                      services.getInstance().getPurchaseTracker().record(0);
                      GameStore.Companion gameStore = GameStore.Companion;
-                     if (((x80) gameStore.getViewModel().getGameState().getValue()).isTutorialActive()) {
-                        int step = ((x80) gameStore.getViewModel().getGameState().getValue()).getTutorialStep();
+                     if (gameStore.getViewModel().getGameState().getValue().isTutorialActive()) {
+                        int step = gameStore.getViewModel().getGameState().getValue().getTutorialStep();
                         // Tutorial steps 3 and 5 advance on a coin purchase.
                         if (step == 3 || step == 5) {
                            gameStore.dispatch(GameAction.SkipAction.INSTANCE);
@@ -438,7 +438,7 @@ public abstract class BuildingBoardOps {
 
                      BuildingSync.sync(merged, coroutineScope);
                      GameStore.Companion gameStore = GameStore.Companion;
-                     if (((x80) gameStore.getViewModel().getGameState().getValue()).isTutorialActive() && ((x80) gameStore.getViewModel().getGameState().getValue()).getTutorialStep() == 7) {
+                     if (gameStore.getViewModel().getGameState().getValue().isTutorialActive() && gameStore.getViewModel().getGameState().getValue().getTutorialStep() == 7) {
                         gameStore.dispatch(GameAction.SkipAction.INSTANCE);
                      }
 
@@ -468,7 +468,7 @@ public abstract class BuildingBoardOps {
          } else if (isInDropZone(dragOffset, sellZoneOffset)) {
             GameStore.Companion gameStore = GameStore.Companion;
             // Selling is blocked while the tutorial runs, and the drag snaps back instead.
-            if (!((x80) gameStore.getViewModel().getGameState().getValue()).isTutorialActive()) {
+            if (!gameStore.getViewModel().getGameState().getValue().isTutorialActive()) {
                if (isMergeableLevel(currentBuilding.getLevel())) {
                   // Pays 80% of the building value, e.g. 100 becomes 80. Non-mergeable levels are
                   // removed without payment.

@@ -51,7 +51,7 @@ public final class Excluder implements TypeAdapterFactory, Cloneable {
      * Checks that depend only on the class, not on the serialization direction.
      */
     public final boolean excludeClassChecks(Class<?> cls) {
-        if (this.version != IGNORE_VERSIONS && !isValidVersion((Since) cls.getAnnotation(Since.class), (Until) cls.getAnnotation(Until.class))) {
+        if (this.version != IGNORE_VERSIONS && !isValidVersion(cls.getAnnotation(Since.class), cls.getAnnotation(Until.class))) {
             return true;
         }
         if (!this.serializeInnerClasses && isInnerClass(cls)) {
@@ -80,14 +80,14 @@ public final class Excluder implements TypeAdapterFactory, Cloneable {
         if ((this.modifiers & field.getModifiers()) != 0) {
             return true;
         }
-        if (this.version != IGNORE_VERSIONS && !isValidVersion((Since) field.getAnnotation(Since.class), (Until) field.getAnnotation(Until.class))) {
+        if (this.version != IGNORE_VERSIONS && !isValidVersion(field.getAnnotation(Since.class), field.getAnnotation(Until.class))) {
             return true;
         }
         if (field.isSynthetic()) {
             return true;
         }
         if (this.requireExpose) {
-            Expose expose = (Expose) field.getAnnotation(Expose.class);
+            Expose expose = field.getAnnotation(Expose.class);
             // With requireExpose set, a field needs the annotation and its flag for the current
             // direction, else it is excluded.
             if (expose == null || (serialize ? !expose.serialize() : !expose.deserialize())) {

@@ -215,7 +215,7 @@ class MGameViewModel : BaseViewModel() {
                 // which also starts a fresh game.
                 runCatching {
                     val decrypt = o.decrypt(gameData, q00.b())
-                    val syncBean = JsonHelper.INSTANCE.fromJson(decrypt, GameSyncBean::class.java) as GameSyncBean
+                    val syncBean = JsonHelper.INSTANCE.fromJson(decrypt, GameSyncBean::class.java)
                     // Only version 1 with non-empty content is restored, which matches the version
                     // that saveGame writes. Anything else starts a fresh game.
                     if (syncBean.version == 1 && syncBean.content.isNotEmpty()) {
