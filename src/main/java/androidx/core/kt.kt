@@ -99,7 +99,7 @@ object kt {
     @JvmStatic
     fun c(): Int = store.getInt("sale_price_level", 0, false)
 
-    // The building list's count of weapons of a level built at once after an ad (its n/10).
+    /** The building list's count of weapons of a level built at once after an ad (its n/10). */
     @JvmStatic
     fun instantCount(level: Int): Int = store.getInt("instant_count_$level", 0, false)
 
