@@ -20,7 +20,7 @@ import com.valronor.pixelweaponmerge.ui.building.dialog.BuildingViewModel
 /** The building list's dialog (route "building"): BuildingNormalPage on a panel over the mask, a close button above it. */
 object cg {
     @Composable
-    fun a(viewModel: BuildingViewModel = viewModel(), onDismiss: () -> Unit) {
+    fun BuildingDialog(viewModel: BuildingViewModel = viewModel(), onDismiss: () -> Unit) {
         Box(
             Modifier.fillMaxSize().background(ym.c().copy(alpha = 0.9f)).clickableNoIndication {},
             contentAlignment = Alignment.Center

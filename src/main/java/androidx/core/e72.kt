@@ -15,7 +15,7 @@ import com.valronor.pixelweaponmerge.ui.game.GameStore
 /** The tutorial hint: the text of the game's tutorial step; onShown runs once each step's text shows. */
 object e72 {
     @Composable
-    fun d(modifier: Modifier, state: State<x80>, onShown: () -> Unit) {
+    fun TutorialHint(modifier: Modifier, state: State<x80>, onShown: () -> Unit) {
         val step = state.value.tutorialStep
         LaunchedEffect(step) { onShown() }
         Text(GameStore.viewModel().getStepText(step), modifier.padding(24.dp), Color.White, 20.sp, textAlign = TextAlign.Center)

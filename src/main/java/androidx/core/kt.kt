@@ -34,21 +34,21 @@ object kt {
         JsonHelper.INSTANCE.getGson().fromJson(store.getString("buy_counts", "{}", false), object : TypeToken<Map<String, Int>>() {}.type)
 
     @JvmStatic
-    fun P(shopData: Map<String, Int>?) = store.putString("buy_counts", JsonHelper.INSTANCE.getGson().toJson(shopData ?: emptyMap<String, Int>()), false)
+    fun saveBuyCounts(shopData: Map<String, Int>?) = store.putString("buy_counts", JsonHelper.INSTANCE.getGson().toJson(shopData ?: emptyMap<String, Int>()), false)
 
     /** How many weapons of this level were bought with coins. */
     @JvmStatic
     fun buyCount(level: Int): Int = buyCounts()[level.toString()] ?: 0
 
     @JvmStatic
-    fun incrementBuyCount(level: Int) = P(buyCounts() + (level.toString() to buyCount(level) + 1))
+    fun incrementBuyCount(level: Int) = saveBuyCounts(buyCounts() + (level.toString() to buyCount(level) + 1))
 
     @JvmStatic
     fun incrementMergeCount() = store.putInt("merge_count", store.getInt("merge_count", 0, false) + 1, false)
 
     /** Last level whose level-up reward was claimed. */
     @JvmStatic
-    fun u(): Int = store.getInt("rewarded_level", 0, false)
+    fun rewardedLevel(): Int = store.getInt("rewarded_level", 0, false)
 
     @JvmStatic
     fun saveRewardedLevel(level: Int) = store.putInt("rewarded_level", level, false)
@@ -72,7 +72,7 @@ object kt {
     fun saveInstallReferrer(json: String) = store.putString("install_referrer", json, false)
 
     @JvmStatic
-    fun g(): String = store.getString("install_referrer", "", false)
+    fun installReferrer(): String = store.getString("install_referrer", "", false)
 
     /** Whether the install referrer was bound on the server. */
     @JvmStatic

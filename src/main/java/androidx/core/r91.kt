@@ -31,7 +31,7 @@ object r91 {
         if (reported) return
         val inFront = foregroundMs + if (resumedAt > 0) SystemClock.elapsedRealtime() - resumedAt else 0
         val openNum = MmkvStore.INSTANCE.getInt("open_num", 0, false) + 1
-        n90.a(AppActions.MergeSpecial(kt.g(), openNum, va2.startedAt, (inFront / 1000).toInt()))
+        n90.a(AppActions.MergeSpecial(kt.installReferrer(), openNum, va2.startedAt, (inFront / 1000).toInt()))
     }
 
     /** The server took the report. */

@@ -101,7 +101,7 @@ class MGlobalViewModel : BaseViewModel() {
      * calls in all. Each attempt checks the key and kt.d() again.
      */
     fun bindWithRetry(maxRetry: Int = 3) {
-        val key = kt.g()
+        val key = kt.installReferrer()
         // An empty key or kt.d() being true means nothing is bound, but the game ad is still
         // loaded.
         if (key.isNotEmpty() && !kt.d()) {

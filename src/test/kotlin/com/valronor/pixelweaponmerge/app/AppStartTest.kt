@@ -21,8 +21,8 @@ class AppStartTest : GameTest() {
     @Test
     fun onCreateSavesTheInstallReferrer() {
         assertSame(app, App.instance)
-        waitFor { kt.g().isNotEmpty() }
-        assertEquals("utm_source=google-play&utm_medium=organic", JSONObject(kt.g()).getString("referrerUrl"))
+        waitFor { kt.installReferrer().isNotEmpty() }
+        assertEquals("utm_source=google-play&utm_medium=organic", JSONObject(kt.installReferrer()).getString("referrerUrl"))
     }
 
     @Test

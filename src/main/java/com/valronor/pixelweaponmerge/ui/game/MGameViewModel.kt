@@ -234,7 +234,7 @@ class MGameViewModel : BaseViewModel() {
                             gameMutableState.value, false, 0L, null, 0, 0L, 0.0, false, 13, false, 319, null
                         )
                         val saveManager = kt
-                        saveManager.P(syncBean.shopData)
+                        saveManager.saveBuyCounts(syncBean.shopData)
                         // The saved step matches the 13 written into the state above. The two
                         // values are kept equal, as in startNewGame.
                         saveManager.h0(13)
@@ -472,9 +472,9 @@ class MGameViewModel : BaseViewModel() {
         scope.launch {
             itemsList.add(Building(itemId, -1))
             BuildingSync.syncAll(itemsList, this)
-            // Only a level above kt.u() is reported. The payload joins four '#'-separated
+            // Only a level above kt.rewardedLevel() is reported. The payload joins four '#'-separated
             // fields: dc2.c(), the level, the current millis and Random.nextInt(0, 9).
-            if (level > kt.u()) {
+            if (level > kt.rewardedLevel()) {
                 val cipher = q00
                 hx0.b(
                     cipher.a(
@@ -496,7 +496,7 @@ class MGameViewModel : BaseViewModel() {
             list.add(Building(6, -1))
             BuildingSync.syncAll(list, this)
             // Uses the same reporting rule and payload as addTile.
-            if (level > kt.u()) {
+            if (level > kt.rewardedLevel()) {
                 val cipher = q00
                 hx0.b(
                     cipher.a(
@@ -670,7 +670,7 @@ class MGameViewModel : BaseViewModel() {
                     13 -> viewModel.addTile(scope, 13, level)
                     14 -> viewModel.addTile(scope, 14, level)
                     15 -> viewModel.addTile(scope, 15, level)
-                    else -> if (level > kt.u()) {
+                    else -> if (level > kt.rewardedLevel()) {
                         hx0.b(
                             q00.a(
                                 dc2.c() + "#" + level + "#" +

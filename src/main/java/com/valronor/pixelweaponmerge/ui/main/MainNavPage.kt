@@ -171,7 +171,7 @@ fun MainNavPage(
 
 
         composableDialog("building") {
-            cg.a {
+            cg.BuildingDialog {
                 controller.popBackStack()
             }
         }

@@ -259,13 +259,13 @@ fun PublicityTutorial(
                 }
             },
     ) {
-        e72.d(
+        e72.TutorialHint(
             Modifier.constrainAs(createRef()) {
                 centerTo(parent)
             },
             state,
         ) {
-            // The trailing lambda passed to e72.d sets isVisible, which starts the 500 ms wait and
+            // The trailing lambda passed to e72.TutorialHint sets isVisible, which starts the 500 ms wait and
             // shows the text below.
             isVisible = true
         }

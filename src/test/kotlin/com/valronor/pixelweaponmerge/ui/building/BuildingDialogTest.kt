@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The building list (cg.a) and the building-update dialog, with the game store, the server and the ad stand-ins. */
+/** The building list (cg.BuildingDialog) and the building-update dialog, with the game store, the server and the ad stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's height: the update panel's "OK" sits below the 431 dp panel
 class BuildingDialogTest : GameTest() {
@@ -44,7 +44,7 @@ class BuildingDialogTest : GameTest() {
         StepTimerController.setLevel(6)
     }
 
-    private fun showList() = rule.setContent { cg.a { closed = true } }
+    private fun showList() = rule.setContent { cg.BuildingDialog { closed = true } }
 
     private fun click(text: String) {
         rule.onNodeWithText(text).performClick()

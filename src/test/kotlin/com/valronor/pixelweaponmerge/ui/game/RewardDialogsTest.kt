@@ -76,7 +76,7 @@ class RewardDialogsTest {
         server.httpErrors.clear()
         rule.onNodeWithText("Retry").performClick()
         waitFor { model.levelUpState.value.bean != null }
-        assertEquals(3, kt.u())
+        assertEquals(3, kt.rewardedLevel())
     }
 
     @Test

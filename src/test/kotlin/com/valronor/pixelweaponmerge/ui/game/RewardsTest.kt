@@ -40,7 +40,7 @@ class RewardsTest : GameTest() {
         waitFor { model.levelUpState.value.bean != null }
         assertEquals(300L, model.levelUpState.value.bean!!.gold)
         assertEquals(300L, cc2.assets.value.gold)
-        assertEquals(3, kt.u())
+        assertEquals(3, kt.rewardedLevel())
     }
 
     @Test
