@@ -138,7 +138,7 @@ fun OfflineBillDialog(
                                 )
                             ),
                         title = tokenAdded,
-                        value = "${ra2.format(offlineTokenAdded.toDouble())}"
+                        value = ra2.format(offlineTokenAdded.toDouble())
                     )
                     val tokenPerMinute = stringResource(id = 2131886358)
                     val offlineTokenPerMinute = GameStore.viewModel().gameState.value.offlineReward
