@@ -9,6 +9,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.unit.IntSize
 import androidx.core.Building
 import androidx.core.kt
@@ -79,6 +81,30 @@ class MainActivityTest {
         rule.onNodeWithText(rule.activity.getString(R.string.game_btn_shop)).assertExists()
         waitForText("Lv.1")
         assertTrue(GameStore.viewModel().items.size == 4)
+    }
+
+    @Test
+    fun aMergeDraggedOnTheBoardLeavesEveryCellOnItsGridPlace() {
+        agreeToPrivacy()
+        val model = GameStore.viewModel()
+        // the server's answer starts a new game of four cells in place of the saved board
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); model.items.size == 4 }
+        val cells = hasClickAction() and SemanticsMatcher("a board cell") { it.size == IntSize(100, 100) }
+        fun places() = rule.onAllNodes(cells).fetchSemanticsNodes().map { it.boundsInRoot }.sortedBy { it.left * 1000 + it.top }
+        // the cells' grid places in the order of their ids (column by column)
+        val grid = places()
+        fun place(building: Building) = grid[model.items.map { it.id }.sorted().indexOf(building.id)]
+        fun cell(building: Building) = rule.onNode(cells and SemanticsMatcher("cell ${building.id}") { it.boundsInRoot == place(building) })
+        repeat(2) { bought ->
+            rule.onNodeWithText("Lv.1 ", substring = true).performClick()
+            rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); model.items.count { it.status == 1 } > bought }
+        }
+        model.items.filter { it.status == 1 }.forEach { cell(it).performClick() }
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); model.items.count { it.level == 1 && it.status == 0 } == 2 }
+        val (from, to) = model.items.filter { it.level == 1 }
+        cell(from).performTouchInput { swipe(center, center + (place(to).center - place(from).center), 500) }
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); model.items.any { it.level == 2 } }
+        assertEquals(grid, places())
     }
 
     @Test

@@ -78,8 +78,10 @@ fun MainPageUI(onNavigate: (String) -> Unit) {
             val size = GridLayoutUtils.itemSizeDp(count).dp
             model.items.forEach { building ->
                 key(building.id) {
-                    val x = remember { mutableFloatStateOf(0f) }
-                    val y = remember { mutableFloatStateOf(0f) }
+                    // A drop that changes the slot starts a new translation, so the cell is back on its grid place;
+                    // BuildingBoardOps snaps back the drops that leave the slot as it was.
+                    val x = remember(building) { mutableFloatStateOf(0f) }
+                    val y = remember(building) { mutableFloatStateOf(0f) }
                     val cell = GridLayoutUtils.itemOffset(building.id, count, true, false)
                     val position = IntOffset((cell shr 32).toInt(), cell.toInt()) // x in the high bits
                     var origin = Offset.Zero
